@@ -1,0 +1,28 @@
+package com.obbedex.webbase.module.product.logic;
+
+import com.obbedex.walnut.basicservice.module.product.entity.OrgProductEntity;
+import com.obbedex.webbase.common.mapper.IEntityLogic;
+
+import java.util.List;
+
+/**
+ * Logic for products as held by an org or shop.
+ */
+public interface IOrgProductLogic extends IEntityLogic<OrgProductEntity> {
+
+	void updateInventory(Long orgId, Long id);
+
+	/**
+	 * Looks up by the external shop product code within one shop.
+	 */
+	OrgProductEntity getShopProduct(Long shopId, String outShopProductCode);
+
+	OrgProductEntity getOrgProduct(Long orgId, Integer orgType, String outProductCode);
+
+	/**
+	 * Same lookup as getShopProduct but served from a cache, so results may lag the database.
+	 */
+	OrgProductEntity getShopProductFromCache(Long shopId, String outShopProductCode);
+
+	List<OrgProductEntity> getOrgProductByProduct(Long corpId, Long productId);
+}

@@ -1,0 +1,15 @@
+package com.obbedex.webbase.module.product.logic;
+
+import com.obbedex.walnut.basicservice.module.product.entity.ProductCategoryEntity;
+import com.obbedex.webbase.common.mapper.IEntityLogic;
+
+/**
+ * Category logic that adds lookup by category code.
+ */
+public interface IPdCategoryLogic extends IEntityLogic<ProductCategoryEntity> {
+
+	/**
+	 * The code is looked up within one corp and org type.
+	 */
+	ProductCategoryEntity getPdCategory(Long corpId, Integer orgType, String categoryCode);
+}
