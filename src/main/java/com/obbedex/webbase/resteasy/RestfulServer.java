@@ -60,7 +60,7 @@ public class RestfulServer extends LifeServiceSupport implements ILifeService {
 	}
 
 	public void Start() throws Exception {
-		 _deployment = start(_serverIP, null);
+		 _deployment = start("", null);
 		log("Listening on:" +_serverIP + ":" + _port);
 		log("has stared");
 	}
@@ -106,6 +106,7 @@ public class RestfulServer extends LifeServiceSupport implements ILifeService {
 	private ResteasyDeployment start(String bindPath, final SecurityDomain domain, ResteasyDeployment deployment) throws Exception {
 		_netty = new MyNettyJaxrsServer();
 		_netty.setDeployment(deployment);
+		_netty.setHostname(_serverIP);
 		_netty.setPort(_port);
 		_netty.setRootResourcePath(bindPath);
 		_netty.setSecurityDomain(domain);

@@ -4,6 +4,7 @@ import com.obbedex.walnut.basicservice.common.constants.CoreLoggers;
 import com.obbedex.walnut.basicservice.common.response.ObjMsgResponse;
 
 import javax.ws.rs.NotAllowedException;
+import javax.ws.rs.core.MediaType;
 import javax.ws.rs.core.Response;
 import javax.ws.rs.ext.ExceptionMapper;
 import javax.ws.rs.ext.Provider;
@@ -28,9 +29,9 @@ public class ApplicationExceptionHandler implements ExceptionMapper<Exception> {
         // OPTIONS requests and unsupported-method calls get an empty 200 body without logging, so
         // preflight traffic never fills the error log.
         if(exception instanceof DefaultOptionsMethodException) {
-            return Response.status(Response.Status.OK).entity(response).build();
+            return Response.status(Response.Status.OK).entity(response).type(MediaType.APPLICATION_JSON).build();
         }else if(exception instanceof NotAllowedException) {
-            return Response.status(Response.Status.OK).entity(response).build();
+            return Response.status(Response.Status.OK).entity(response).type(MediaType.APPLICATION_JSON).build();
         }
         // Authorization failures get code -30001; every other exception falls through to the
         // generic -10000.
@@ -44,7 +45,7 @@ public class ApplicationExceptionHandler implements ExceptionMapper<Exception> {
         // Logged only after the early returns, so just authorization and server errors reach the
         // application error log.
         CoreLoggers.app_Error.error(exception.getMessage(), exception);
-        return Response.status(Response.Status.OK).entity(response).build();
+        return Response.status(Response.Status.OK).entity(response).type(MediaType.APPLICATION_JSON).build();
     }
 
 }
