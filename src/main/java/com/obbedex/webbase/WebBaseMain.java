@@ -9,6 +9,7 @@ import com.google.inject.Injector;
 import com.google.inject.Module;
 import com.google.inject.TypeLiteral;
 import com.google.inject.name.Names;
+import com.obbedex.webbase.guice.db.DBBaseMgrModule;
 import com.obbedex.webbase.resteasy.RestfulServer;
 
 import java.io.InputStream;
@@ -36,6 +37,7 @@ public class WebBaseMain {
      */
     public static Injector createInjector(final ImmutableMap<String, String> conf, Module... appModules) {
         List<Module> modules = Lists.newArrayList(appModules);
+        modules.add(new DBBaseMgrModule());
         modules.add(new AbstractModule() {
             @Override
             protected void configure() {
