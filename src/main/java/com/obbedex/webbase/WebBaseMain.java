@@ -11,6 +11,7 @@ import com.google.inject.TypeLiteral;
 import com.google.inject.name.Names;
 import com.obbedex.webbase.guice.db.DBBaseMgrModule;
 import com.obbedex.webbase.resteasy.RestfulServer;
+import com.obbedex.webbase.service.common.impl.GlobalServiceImpl;
 
 import java.io.InputStream;
 import java.util.List;
@@ -48,6 +49,7 @@ public class WebBaseMain {
     }
 
     public static RestfulServer start(Map<String, String> conf, Injector injector) throws Exception {
+        injector.getInstance(GlobalServiceImpl.class).init();
         RestfulServer server = new RestfulServer(conf.get("server.host"), Integer.parseInt(conf.get("server.port")), "Authorization", injector);
         server.start();
         return server;

@@ -65,8 +65,10 @@ public class ZerocCenterRPCClient {
                             //注册值转换器
                             ValueFactory factory = new ZerocValueFactory.MyValueFactory();
                             // Registered before any call, so TelUserInfo4Center values received
-                            // from the server are built by this factory.
-                            ic.getValueFactoryManager().add(factory, TelUserInfo4Center.ice_staticId());
+                            // from the server are built by this factory; only on the first
+                            // attempt, since registering again throws.
+                            if (ic.getValueFactoryManager().find(TelUserInfo4Center.ice_staticId()) == null)
+                                ic.getValueFactoryManager().add(factory, TelUserInfo4Center.ice_staticId());
                             // Proxy string comes from the center.icegrid key of the global
                             // configuration.
                             String icegrid = _conf.get("center.icegrid");

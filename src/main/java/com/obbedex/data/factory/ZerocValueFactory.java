@@ -1,0 +1,25 @@
+package com.obbedex.data.factory;
+
+import com.obbedex.data.center.zeroc.user.centerCore.TelUserInfo4Center;
+import com.zeroc.Ice.Value;
+import com.zeroc.Ice.ValueFactory;
+
+/**
+ * Value factories of the central RPC's classes.
+ */
+public class ZerocValueFactory {
+
+    /**
+     * Makes the telephone user values that the center sends.
+     */
+    public static class MyValueFactory implements ValueFactory {
+
+        @Override
+        public Value create(String typeId) {
+            if (TelUserInfo4Center.ice_staticId().equals(typeId)) {
+                return new TelUserInfo4Center();
+            }
+            return null;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.obbedex.walnut.basicservice.module.qr;
+
+/**
+ * QR code service.
+ */
+public interface IQRCodeService {
+}
