@@ -9,8 +9,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The program's injector, built once for the tests through WebBaseMain, with the central RPC
- * stand-in on a free port.
+ * The program's injector, built and readied once for the tests through WebBaseMain, with the
+ * central RPC stand-in on a free port.
  */
 public class TestInjector {
 
@@ -22,6 +22,7 @@ public class TestInjector {
             String proxy = centerProxy(freePort());
             center = ZerocCenterStandIn.start(proxy);
             _injector = WebBaseMain.createInjector(settings("center.icegrid", proxy));
+            WebBaseMain.init(_injector);
         }
         return _injector;
     }

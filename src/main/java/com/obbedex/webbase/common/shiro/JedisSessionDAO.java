@@ -67,7 +67,7 @@ public class JedisSessionDAO extends AbstractSessionDAO {
 
         try {
             jedis = getCacheClient();
-            jedis.del(new String(ObjectUtils.serialize(sessionKeyPrefix + session.getId())));
+            jedis.del(ObjectUtils.serialize(sessionKeyPrefix + session.getId()));
             logger.debug("delete {} ", session.getId());
         } catch (Exception e) {
         	logger.error("delete {} ", session.getId(), e);

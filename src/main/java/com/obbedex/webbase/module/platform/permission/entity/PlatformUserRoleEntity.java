@@ -16,6 +16,7 @@ public class PlatformUserRoleEntity extends AutoIdEntity {
     private Long roleId;
     private Long orgId;
     private Integer orgType;
+    private Integer nstatus;
 
     @Column(name = "user_id")
     public Long getUserId() {
@@ -51,5 +52,14 @@ public class PlatformUserRoleEntity extends AutoIdEntity {
 
     public void setOrgType(Integer orgType) {
         this.orgType = orgType;
+    }
+
+    @Column(name = "nstatus")
+    public Integer getNstatus() {
+        return nstatus;
+    }
+
+    public void setNstatus(Integer nstatus) {
+        this.nstatus = nstatus;
     }
 }

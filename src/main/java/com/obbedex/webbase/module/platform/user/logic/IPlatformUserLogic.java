@@ -27,9 +27,9 @@ public interface IPlatformUserLogic extends IEntityLogic<PlatformUserEntity> {
     PlatformUserEntity getUserByName(String name);
 
     /**
-     * expireTimeSeconds is in seconds, for example 3600 for a one-hour token.
+     * Records the token (the id of the user's session) as the given user's; returns the token.
      */
-    String createToken(String userName, long expireTimeSeconds);
+    String createToken(String token, long userId);
 
     /**
      * Resolves a token made by createToken back to its user.

@@ -4,7 +4,7 @@ import com.google.common.collect.ImmutableMap;
 import com.google.inject.Inject;
 import com.google.inject.name.Named;
 import com.obbedex.walnut.basicservice.common.utils.PackageUtil;
-import com.obbedex.webbase.common.annotation.PermissionName;
+import com.obbedex.webbase.common.annotation.DefinePermission;
 import com.obbedex.webbase.common.mapper.MapperDao;
 import com.obbedex.webbase.module.platform.permission.entity.PlatformPermissionEntity;
 import com.obbedex.webbase.module.platform.permission.entity.PlatformRolePermissionEntity;
@@ -155,7 +155,7 @@ public class PlatformPermissionLogicImpl extends MapperDao<PlatformPermissionEnt
 			}
 			
 			
-			PermissionName permissionName=method.getAnnotation(PermissionName.class);
+			DefinePermission permissionName=method.getAnnotation(DefinePermission.class);
 			for(String per : pers){
 				try {
 					PlatformRolePermissionEntity rolePermission=new PlatformRolePermissionEntity();
@@ -180,8 +180,8 @@ public class PlatformPermissionLogicImpl extends MapperDao<PlatformPermissionEnt
 				// one; the url mapping is refreshed in both branches.
 				if(!list.isEmpty()){
 					PlatformPermissionEntity entity1=list.get(0);
-					if(permissionName!=null && StringUtils.isNotEmpty(permissionName.value())){
-						entity1.setName(permissionName.value());
+					if(permissionName!=null && StringUtils.isNotEmpty(permissionName.name())){
+						entity1.setName(permissionName.name());
 						try {
 							_sysPermissionMapper.update(entity1);
 						} catch (Exception e) {
@@ -194,7 +194,7 @@ public class PlatformPermissionLogicImpl extends MapperDao<PlatformPermissionEnt
 					// New permissions start with status 0.
 					entity.setNstatus(0);
 					if(permissionName!=null){
-						entity.setName(permissionName.value());
+						entity.setName(permissionName.name());
 					}
 					try {
 						_sysPermissionMapper.save(entity);

@@ -1,0 +1,15 @@
+// Stand-in for the outside framework's cache helper (com.my.comservice), written from its callers.
+package com.my.comservice.utils;
+
+import com.my.basicservcie.INameResourceService;
+import com.my.basicservcie.redis.IRedis;
+
+public class CacheUtils {
+
+    /**
+     * The Redis client configured under the name.
+     */
+    public static IRedis getRedisCacheClient(INameResourceService<IRedis> service, String name) {
+        return service.get(name);
+    }
+}
