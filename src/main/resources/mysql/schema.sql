@@ -139,3 +139,275 @@ CREATE TABLE t_org_dic_tree (
     icon VARCHAR(255),
     desc1 VARCHAR(255)
 );
+
+CREATE TABLE t_org_shop (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    name VARCHAR(255),
+    code VARCHAR(255),
+    type INT,
+    logo_url VARCHAR(255),
+    district_id BIGINT,
+    address VARCHAR(255),
+    link_telephone VARCHAR(255),
+    lat BIGINT,
+    lng BIGINT,
+    province VARCHAR(255),
+    city VARCHAR(255),
+    district VARCHAR(255),
+    title VARCHAR(255),
+    sniper VARCHAR(255),
+    head_img VARCHAR(255),
+    pay_weixin_id VARCHAR(255),
+    eshop_weixin_id VARCHAR(255),
+    wechat_qrcode VARCHAR(255),
+    eshop_page VARCHAR(255),
+    hotline VARCHAR(255),
+    open_time VARCHAR(255),
+    office_time BIGINT,
+    close_time BIGINT,
+    distribution INT,
+    wecht_scenc_id VARCHAR(255),
+    desc1 VARCHAR(255),
+    nstatus INT,
+    org_id BIGINT,
+    org_type INT,
+    boss_name VARCHAR(255)
+);
+
+CREATE TABLE t_district_area (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    name VARCHAR(255),
+    pid BIGINT,
+    short_name VARCHAR(255),
+    level_type INT,
+    city_code BIGINT,
+    zip_code BIGINT,
+    lng BIGINT,
+    lat BIGINT,
+    merger_name VARCHAR(255)
+);
+
+CREATE TABLE t_org_corp (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    name VARCHAR(255),
+    code VARCHAR(255),
+    type INT,
+    logo_url VARCHAR(255),
+    district_id BIGINT,
+    address VARCHAR(255),
+    link_telephone VARCHAR(255),
+    lat BIGINT,
+    lng BIGINT,
+    province VARCHAR(255),
+    city VARCHAR(255),
+    district VARCHAR(255),
+    title VARCHAR(255),
+    sniper VARCHAR(255),
+    head_img VARCHAR(255),
+    pay_weixin_id VARCHAR(255),
+    eshop_weixin_id VARCHAR(255),
+    wechat_qrcode VARCHAR(255),
+    eshop_page VARCHAR(255),
+    hotline VARCHAR(255),
+    open_time VARCHAR(255),
+    office_time BIGINT,
+    close_time BIGINT,
+    distribution INT,
+    wecht_scenc_id VARCHAR(255),
+    desc1 VARCHAR(255),
+    nstatus INT
+);
+
+CREATE TABLE t_org_corp_config (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    corp_id BIGINT
+);
+
+CREATE TABLE t_org_agent (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY
+);
+
+CREATE TABLE t_org_warehouse (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY
+);
+
+CREATE TABLE t_org_vehicle (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    org_id BIGINT,
+    org_type INT,
+    number VARCHAR(255)
+);
+
+CREATE TABLE t_user_weixin (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    weixinId VARCHAR(255),
+    openid VARCHAR(255),
+    userid BIGINT,
+    nickName VARCHAR(255),
+    headimgurl VARCHAR(255),
+    sex INT,
+    country VARCHAR(255),
+    province VARCHAR(255),
+    city VARCHAR(255)
+);
+
+CREATE TABLE t_user_telephone (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    telephone VARCHAR(255),
+    nick_name VARCHAR(255),
+    surname VARCHAR(255),
+    sex INT,
+    province VARCHAR(255),
+    city VARCHAR(255),
+    district VARCHAR(255),
+    create_time BIGINT
+);
+
+CREATE TABLE t_org_user_weixin (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    org_id BIGINT,
+    org_type INT,
+    weixin_id VARCHAR(255),
+    open_id VARCHAR(255),
+    user_id BIGINT,
+    user_name VARCHAR(255),
+    headimgurl VARCHAR(255),
+    sex INT,
+    country VARCHAR(255),
+    province VARCHAR(255),
+    city VARCHAR(255),
+    history_buy INT,
+    history_owe INT,
+    history_receipt INT,
+    create_time BIGINT
+);
+
+CREATE TABLE t_org_user_address (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    org_id BIGINT,
+    org_type INT,
+    user_id BIGINT,
+    user_type INT,
+    user_code VARCHAR(255),
+    name VARCHAR(255),
+    surname VARCHAR(255),
+    sex INT,
+    telephone VARCHAR(255),
+    telephone2 VARCHAR(255),
+    title VARCHAR(255),
+    sniper VARCHAR(255),
+    province VARCHAR(255),
+    city VARCHAR(255),
+    district VARCHAR(255),
+    address VARCHAR(255),
+    lat BIGINT,
+    lng BIGINT,
+    nstatus INT,
+    create_time BIGINT,
+    update_time BIGINT
+);
+
+CREATE TABLE t_org_user_bind_wechat (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    org_id BIGINT,
+    org_type INT,
+    weixin_id VARCHAR(255),
+    open_id VARCHAR(255)
+);
+
+CREATE TABLE t_org_user_wealth (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY
+);
+
+CREATE TABLE t_user_courier (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    user_name VARCHAR(255),
+    mobile VARCHAR(255),
+    is_work INT
+);
+
+CREATE TABLE t_user_courier_tracks (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    user_id BIGINT
+);
+
+CREATE TABLE t_user_driver (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    org_id BIGINT,
+    org_type INT,
+    mobile VARCHAR(255),
+    vehicel_number VARCHAR(255)
+);
+
+CREATE TABLE t_app_version (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    type INT,
+    platform INT,
+    org_id BIGINT,
+    org_type INT,
+    create_time BIGINT
+);
+
+CREATE TABLE t_wechat_account (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    weixin_id VARCHAR(255)
+);
+
+CREATE TABLE t_wechat_menu (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    pid BIGINT,
+    weixinid VARCHAR(255),
+    menu_name VARCHAR(255),
+    menu_type INT,
+    menu_content VARCHAR(255),
+    menu_pos INT,
+    create_time BIGINT
+);
+
+CREATE TABLE t_product_brand (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY
+);
+
+CREATE TABLE t_product_category (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    org_id BIGINT,
+    org_type INT,
+    name VARCHAR(255)
+);
+
+CREATE TABLE t_org_product (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    org_id BIGINT,
+    org_type INT,
+    name VARCHAR(255),
+    head_img VARCHAR(255),
+    product_id BIGINT,
+    category VARCHAR(255),
+    perunit VARCHAR(255),
+    specs VARCHAR(255),
+    brand_id BIGINT,
+    brand_name VARCHAR(255),
+    weight VARCHAR(255),
+    product_region VARCHAR(255),
+    expiry_date VARCHAR(255),
+    is_recycled INT,
+    head_img_json VARCHAR(255),
+    desc_img_json VARCHAR(255),
+    desc1 VARCHAR(255),
+    carriage_fee BIGINT,
+    is_carriage_free INT,
+    pickup_way INT,
+    pickup_address BIGINT,
+    price BIGINT,
+    sales_price BIGINT,
+    business_price BIGINT,
+    max_price BIGINT,
+    min_price BIGINT,
+    sales_count INT,
+    viewsales_count INT,
+    inventory BIGINT
+);
+
+CREATE TABLE t_product_short_name (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY
+);

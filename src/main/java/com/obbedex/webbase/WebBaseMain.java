@@ -18,6 +18,65 @@ import com.obbedex.webbase.common.shiro.JedisSessionDAO;
 import com.obbedex.webbase.common.shiro.MyDelegatingSubject;
 import com.obbedex.webbase.common.shiro.MySessionIdGenerator;
 import com.obbedex.webbase.common.shiro.SystemAuthorizingRealm;
+import com.obbedex.webbase.guice.db.DBBaseCenterModule;
+import com.obbedex.webbase.service.common.IGlobalService;
+import com.obbedex.webbase.service.district.DistrictInitModule;
+import com.obbedex.webbase.service.district.IDistrictLogic;
+import com.obbedex.webbase.service.district.impl.DistrictLogicImpl;
+import com.obbedex.webbase.module.app.logic.IAppVersionLogic;
+import com.obbedex.webbase.module.app.logic.impl.AppVersionLogicImpl;
+import com.obbedex.webbase.module.product.logic.IBrandLogic;
+import com.obbedex.webbase.module.product.logic.IOrgProductLogic;
+import com.obbedex.webbase.module.product.logic.IPdCategoryLogic;
+import com.obbedex.webbase.module.product.logic.IProductShortLogic;
+import com.obbedex.webbase.module.product.logic.impl.BrandLogicImpl;
+import com.obbedex.webbase.module.product.logic.impl.OrgProductLogicImpl;
+import com.obbedex.webbase.module.product.logic.impl.PdCategoryLogicImpl;
+import com.obbedex.webbase.module.product.logic.impl.ProductShortLogicImpl;
+import com.obbedex.webbase.module.wechat.logic.IWechatNotifyMsgLogic;
+import com.obbedex.webbase.module.wechat.logic.IWeixinAccountLogic;
+import com.obbedex.webbase.module.wechat.logic.IWeixinMenuLogic;
+import com.obbedex.webbase.module.wechat.logic.WeixinMenuLogicImpl;
+import com.obbedex.webbase.module.wechat.logic.impl.WechatNotifyMsgLogicImpl;
+import com.obbedex.webbase.module.wechat.logic.impl.WeixinAccountLogicImpl;
+import com.obbedex.webbase.module.user.common.logic.IBindOrgUser4WechatLogic;
+import com.obbedex.webbase.module.user.common.logic.IOrgUser4TelephoneLogic;
+import com.obbedex.webbase.module.user.common.logic.IOrgUser4WeixinLogic;
+import com.obbedex.webbase.module.user.common.logic.IOrgUserWealthInfoLogic;
+import com.obbedex.webbase.module.user.common.logic.ITelephoneUserLogic;
+import com.obbedex.webbase.module.user.common.logic.IWeixinUserLogic;
+import com.obbedex.webbase.module.user.common.logic.impl.BindOrgUser4WechatLogicImpl;
+import com.obbedex.webbase.module.user.common.logic.impl.OrgUser4TelephoneLogicImpl;
+import com.obbedex.webbase.module.user.common.logic.impl.OrgUser4WeixinLogicImpl;
+import com.obbedex.webbase.module.user.common.logic.impl.OrgUserWealthInfoLogicImpl;
+import com.obbedex.webbase.module.user.common.logic.impl.TelephoneUserLogicImpl;
+import com.obbedex.webbase.module.user.common.logic.impl.WeixinUserLogicImpl;
+import com.obbedex.webbase.module.user.courier.logic.ICourierTracksLogic;
+import com.obbedex.webbase.module.user.courier.logic.ICourierUserLogic;
+import com.obbedex.webbase.module.user.courier.logic.impl.CourierTracksLogicImpl;
+import com.obbedex.webbase.module.user.courier.logic.impl.CourierUserLogicImpl;
+import com.obbedex.webbase.module.user.driver.logic.IDriverUserLogic;
+import com.obbedex.webbase.module.user.driver.logic.impl.DriverUserLogicImpl;
+import com.obbedex.webbase.module.org.address.logic.IOrgUserAddressLogic;
+import com.obbedex.webbase.module.org.address.logic.impl.OrgUserAddressLogicImpl;
+import com.obbedex.webbase.module.org.agent.logic.IAgentInfoLogic;
+import com.obbedex.webbase.module.org.agent.logic.impl.AgentInfoLogicImpl;
+import com.obbedex.webbase.module.org.corp.logic.ICorpConfigLogic;
+import com.obbedex.webbase.module.org.corp.logic.ICorpInfoLogic;
+import com.obbedex.webbase.module.org.corp.logic.IOrgLogic;
+import com.obbedex.webbase.module.org.corp.logic.impl.CorpConfigLogicImpl;
+import com.obbedex.webbase.module.org.corp.logic.impl.CorpInfoLogicImpl;
+import com.obbedex.webbase.module.org.corp.logic.impl.OrgLogicImpl;
+import com.obbedex.webbase.module.org.shop.logic.IShopLogic;
+import com.obbedex.webbase.module.org.shop.logic.impl.ShopLogicImpl;
+import com.obbedex.webbase.module.org.vehicle.logic.IVehicleInfoLogic;
+import com.obbedex.webbase.module.org.vehicle.logic.impl.VehicleInfoLogicImpl;
+import com.obbedex.webbase.module.org.warehouse.logic.IWarehouseInfoLogic;
+import com.obbedex.webbase.module.org.warehouse.logic.impl.WarehouseInfoLogicImpl;
+import com.my.mycommon.application.IApplication;
+import com.my.mycommon.service.ILifeService;
+import com.my.mycommon.service.IStageActionRegistry;
+import com.my.mycommon.service.annotation.InitStage;
 import com.obbedex.webbase.guice.db.DBBaseMgrModule;
 import com.obbedex.webbase.guice.db.DBBasePlatformModule;
 import com.obbedex.webbase.module.platform.dic.logic.IDicLogic;
@@ -78,6 +137,8 @@ public class WebBaseMain {
         List<Module> modules = Lists.newArrayList(appModules);
         modules.add(new DBBaseMgrModule());
         modules.add(new DBBasePlatformModule());
+        modules.add(new DBBaseCenterModule());
+        modules.add(new DistrictInitModule());
         modules.add(new ServiceModule() {
             @Override
             protected void configure() {
@@ -88,12 +149,42 @@ public class WebBaseMain {
                 bindService(IPlatformPermissionLogic.class, PlatformPermissionLogicImpl.class);
                 bindService(IDicLogic.class, DicLogicImpl.class);
                 bindService(IDoLogLogic.class, DoLogLogicImpl.class);
+                bindService(IGlobalService.class, GlobalServiceImpl.class);
+                bindService(IDistrictLogic.class, DistrictLogicImpl.class);
+                bindService(IAppVersionLogic.class, AppVersionLogicImpl.class);
+                bindService(IOrgProductLogic.class, OrgProductLogicImpl.class);
+                bindService(IBrandLogic.class, BrandLogicImpl.class);
+                bindService(IPdCategoryLogic.class, PdCategoryLogicImpl.class);
+                bindService(IProductShortLogic.class, ProductShortLogicImpl.class);
+                bindService(IWeixinMenuLogic.class, WeixinMenuLogicImpl.class);
+                bindService(IWeixinAccountLogic.class, WeixinAccountLogicImpl.class);
+                bindService(IWechatNotifyMsgLogic.class, WechatNotifyMsgLogicImpl.class);
+                bindService(IWeixinUserLogic.class, WeixinUserLogicImpl.class);
+                bindService(IOrgUserWealthInfoLogic.class, OrgUserWealthInfoLogicImpl.class);
+                bindService(ITelephoneUserLogic.class, TelephoneUserLogicImpl.class);
+                bindService(IOrgUserAddressLogic.class, OrgUserAddressLogicImpl.class);
+                bindService(IBindOrgUser4WechatLogic.class, BindOrgUser4WechatLogicImpl.class);
+                bindService(IOrgUser4TelephoneLogic.class, OrgUser4TelephoneLogicImpl.class);
+                bindService(IOrgUser4WeixinLogic.class, OrgUser4WeixinLogicImpl.class);
+                bindService(ICourierUserLogic.class, CourierUserLogicImpl.class);
+                bindService(ICourierTracksLogic.class, CourierTracksLogicImpl.class);
+                bindService(IDriverUserLogic.class, DriverUserLogicImpl.class);
+                bindService(ICorpInfoLogic.class, CorpInfoLogicImpl.class);
+                bindService(ICorpConfigLogic.class, CorpConfigLogicImpl.class);
+                bindService(IShopLogic.class, ShopLogicImpl.class);
+                bindService(IAgentInfoLogic.class, AgentInfoLogicImpl.class);
+                bindService(IWarehouseInfoLogic.class, WarehouseInfoLogicImpl.class);
+                bindService(IVehicleInfoLogic.class, VehicleInfoLogicImpl.class);
+                bindService(IOrgLogic.class, OrgLogicImpl.class);
             }
         });
         modules.add(new AbstractModule() {
             @Override
             protected void configure() {
                 bind(new TypeLiteral<ImmutableMap<String, String>>() {}).annotatedWith(Names.named("APP.GLOBAL.CONF")).toInstance(conf);
+                Application application = new Application();
+                bind(IApplication.class).toInstance(application);
+                bind(IStageActionRegistry.class).annotatedWith(InitStage.class).toInstance(application);
                 final IRedis redis = new JedisRedis(conf.get("redis.host"), Integer.parseInt(conf.get("redis.port")));
                 bind(new TypeLiteral<INameResourceService<IRedis>>() {}).annotatedWith(ServiceRedis.class).toInstance(name -> redis);
                 final ISMS sms = new StandInSms();
@@ -124,12 +215,40 @@ public class WebBaseMain {
     }
 
     /**
-     * Readies the services: the global service's dispatcher, Shiro, and the permissions of the
-     * controllers' packages.
+     * The application: runs the init-stage actions and starts the life services given to it.
+     */
+    static class Application implements IApplication, IStageActionRegistry {
+        private final List<Runnable> _actions = Lists.newArrayList();
+        private final List<ILifeService> _services = Lists.newArrayList();
+
+        @Override
+        public void addAction(Runnable action) {
+            _actions.add(action);
+        }
+
+        @Override
+        public void addILifeServvice(ILifeService service) {
+            _services.add(service);
+        }
+
+        void start() {
+            for (Runnable action : _actions) {
+                action.run();
+            }
+            for (ILifeService service : _services) {
+                service.start();
+            }
+        }
+    }
+
+    /**
+     * Readies the services: the global service's dispatcher, Shiro, the init-stage actions and
+     * life services, and the permissions of the controllers' packages.
      */
     public static void init(Injector injector) throws Exception {
-        injector.getInstance(GlobalServiceImpl.class).init();
+        injector.getInstance(IGlobalService.class).init();
         SecurityUtils.setSecurityManager(securityManager(injector));
+        ((Application) injector.getInstance(IApplication.class)).start();
         Set<String> packages = Sets.newHashSet();
         for (Key<?> key : injector.getBindings().keySet()) {
             if (key.getAnnotationType() == NettyController.class) {

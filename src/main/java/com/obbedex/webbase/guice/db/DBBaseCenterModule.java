@@ -21,6 +21,7 @@ import com.obbedex.webbase.module.org.warehouse.mapper.IWarehouseInfoMapper;
 import com.obbedex.webbase.module.product.logic.impl.BrandLogicImpl;
 import com.obbedex.webbase.module.product.logic.impl.OrgProductLogicImpl;
 import com.obbedex.webbase.module.product.logic.impl.PdCategoryLogicImpl;
+import com.obbedex.webbase.module.product.logic.impl.ProductShortLogicImpl;
 import com.obbedex.webbase.module.product.mapper.IBrandMapper;
 import com.obbedex.webbase.module.product.mapper.IOrgProductMapper;
 import com.obbedex.webbase.module.product.mapper.IPdCategoryMapper;
@@ -166,6 +167,7 @@ public class DBBaseCenterModule extends PrivateModule {
 				bind(BrandLogicImpl.class);
 				bind(OrgProductLogicImpl.class);
 				bind(PdCategoryLogicImpl.class);
+				bind(ProductShortLogicImpl.class);
 				
 				bind(OrgUserWealthInfoLogicImpl.class);
 				
@@ -208,6 +210,7 @@ public class DBBaseCenterModule extends PrivateModule {
 		expose(BrandLogicImpl.class);
 		expose(OrgProductLogicImpl.class);
 		expose(PdCategoryLogicImpl.class);
+		expose(ProductShortLogicImpl.class);
 		
 		
 	}

@@ -8,6 +8,14 @@ public class JSONUtil {
 
     private static final ObjectMapper MAPPER = new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
 
+    public static <T> T json2Obj(String json, Class<T> type) {
+        try {
+            return MAPPER.readValue(json, type);
+        } catch (Exception e) {
+            throw new IllegalArgumentException("Can't read " + type + " from " + json, e);
+        }
+    }
+
     public static String obj2Json(Object obj) {
         try {
             return MAPPER.writeValueAsString(obj);

@@ -1,6 +1,6 @@
 package com.obbedex.walnut.basicservice.module.platform.entity;
 
-import com.my.mycommon.orm.AutoIdEntity;
+import com.obbedex.walnut.basicservice.module.user.entity.UserBaseInfoEntity;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
@@ -11,7 +11,7 @@ import javax.persistence.Table;
  */
 @Entity
 @Table(name = "t_platform_user")
-public class PlatformUserEntity extends AutoIdEntity {
+public class PlatformUserEntity extends UserBaseInfoEntity {
     private String name;
     private String password;
     private String mobile;

@@ -57,9 +57,8 @@ public class OrgUser4WeixinLogicImpl extends MapperDao<OrgUser4WeixinEntity> imp
         // Lookup precedes the delete so a cache entry is cleared only when a row exists.
         OrgUser4WeixinEntity orguser = getOrgUser(weixnId, openId, orgId, orgType);
         if (orguser != null) {
-            // Cache is cleared using the filter entity, which has no id or profile fields from the
-            // stored row.
-            _globalService.cleanCache(entity);
+            // Cache is cleared using the stored row, as its siblings do.
+            _globalService.cleanCache(orguser);
         }
         long nok = _daoMapper.delete(entity);
         return nok;
