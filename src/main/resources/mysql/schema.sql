@@ -411,3 +411,264 @@ CREATE TABLE t_org_product (
 CREATE TABLE t_product_short_name (
     id BIGINT AUTO_INCREMENT PRIMARY KEY
 );
+
+CREATE TABLE t_shop_order (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    code VARCHAR(255),
+    org_id BIGINT,
+    promotion_user BIGINT,
+    customer_id BIGINT,
+    customer_type INT,
+    customer_code VARCHAR(255),
+    client_ip VARCHAR(255),
+    pay_type VARCHAR(255),
+    pay_status VARCHAR(255),
+    payment BIGINT,
+    post_fee BIGINT,
+    progress_status INT,
+    book_delivery_time BIGINT,
+    customer_addressid BIGINT,
+    customer_sur_name VARCHAR(255),
+    customer_name VARCHAR(255),
+    customer_telephone VARCHAR(255),
+    customer_province VARCHAR(255),
+    customer_city VARCHAR(255),
+    customer_district VARCHAR(255),
+    customer_address VARCHAR(255),
+    customer_format_address VARCHAR(255),
+    customer_lat BIGINT,
+    customer_lng BIGINT,
+    desc1 VARCHAR(255),
+    is_comment INT,
+    create_time BIGINT,
+    update_time BIGINT,
+    corp_id BIGINT,
+    thirdparty_order VARCHAR(255),
+    thirdparty_id BIGINT,
+    weixin_appid VARCHAR(255),
+    openid VARCHAR(255),
+    out_trade VARCHAR(255),
+    pay_time BIGINT,
+    total_fee BIGINT,
+    refunded_fee BIGINT,
+    comment_time BIGINT
+);
+
+CREATE TABLE t_corp_order (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    code VARCHAR(255),
+    org_id BIGINT,
+    promotion_user BIGINT,
+    customer_id BIGINT,
+    customer_type INT,
+    customer_code VARCHAR(255),
+    client_ip VARCHAR(255),
+    pay_type VARCHAR(255),
+    pay_status VARCHAR(255),
+    payment BIGINT,
+    post_fee BIGINT,
+    progress_status INT,
+    book_delivery_time BIGINT,
+    customer_addressid BIGINT,
+    customer_sur_name VARCHAR(255),
+    customer_name VARCHAR(255),
+    customer_telephone VARCHAR(255),
+    customer_province VARCHAR(255),
+    customer_city VARCHAR(255),
+    customer_district VARCHAR(255),
+    customer_address VARCHAR(255),
+    customer_format_address VARCHAR(255),
+    customer_lat BIGINT,
+    customer_lng BIGINT,
+    desc1 VARCHAR(255),
+    is_comment INT,
+    create_time BIGINT,
+    update_time BIGINT
+);
+
+CREATE TABLE t_order_log (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY
+);
+
+CREATE TABLE t_order_product (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    order_code VARCHAR(255),
+    org_id BIGINT,
+    org_type INT,
+    goods_id BIGINT,
+    goods_type INT,
+    goods_name VARCHAR(255),
+    goods_head_img VARCHAR(255),
+    brand_name VARCHAR(255),
+    brand_headimg VARCHAR(255),
+    perunit VARCHAR(255),
+    specs VARCHAR(255),
+    product_region VARCHAR(255),
+    weight VARCHAR(255),
+    expiry_date VARCHAR(255),
+    is_recycled INT,
+    price BIGINT,
+    courier_price BIGINT,
+    count INT,
+    express_way INT,
+    pay_type INT,
+    user_do_type INT,
+    pickup_way INT,
+    pickup_address BIGINT,
+    pickup_user_id BIGINT,
+    pickup_user_name VARCHAR(255),
+    pickup_user_telephone VARCHAR(255),
+    pickup_address_province VARCHAR(255),
+    pickup_address_city VARCHAR(255),
+    pickup_address_district VARCHAR(255),
+    pickup_address_title VARCHAR(255),
+    pickup_address_street VARCHAR(255),
+    pickup_address_detail VARCHAR(255),
+    pickup_address_lat BIGINT,
+    pickup_address_lng BIGINT,
+    courier_id BIGINT,
+    courier_orderid BIGINT,
+    courier_time BIGINT,
+    customer_id BIGINT,
+    customer_type INT,
+    create_time BIGINT
+);
+
+CREATE TABLE t_courier_order (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    code VARCHAR(255),
+    org_id BIGINT,
+    org_type INT,
+    order_code VARCHAR(255),
+    payment BIGINT,
+    post_fee BIGINT,
+    courier_payment BIGINT,
+    pay_type VARCHAR(255),
+    pay_status INT,
+    express_way_type INT,
+    courier_id BIGINT,
+    courier_name VARCHAR(255),
+    courier_telephone VARCHAR(255),
+    courier_time BIGINT,
+    express_name VARCHAR(255),
+    express_trade VARCHAR(255),
+    customer_id BIGINT,
+    customer_type INT,
+    customer_code VARCHAR(255),
+    customer_addressid BIGINT,
+    customer_name VARCHAR(255),
+    customer_surame VARCHAR(255),
+    customer_telephone VARCHAR(255),
+    customer_province VARCHAR(255),
+    customer_city VARCHAR(255),
+    customer_district VARCHAR(255),
+    customer_address VARCHAR(255),
+    customer_format_address VARCHAR(255),
+    customer_lat BIGINT,
+    customer_lng BIGINT,
+    desc1 VARCHAR(255),
+    is_comment INT,
+    comment_score INT,
+    comment_time BIGINT,
+    submit_docs_id BIGINT,
+    receipt_audit INT,
+    audit_time BIGINT,
+    complete_time BIGINT,
+    create_time BIGINT,
+    create_userid BIGINT,
+    nstatus INT
+);
+
+CREATE TABLE t_group_info (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    org_id BIGINT,
+    org_type INT,
+    name VARCHAR(255),
+    sort INT,
+    nstatus INT,
+    create_time BIGINT,
+    update_time BIGINT
+);
+
+CREATE TABLE t_group_goods (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    org_id BIGINT,
+    org_type INT,
+    group_id BIGINT,
+    group_name VARCHAR(255),
+    goods_id BIGINT,
+    goods_type INT,
+    goods_name VARCHAR(255),
+    goods_img VARCHAR(255),
+    sort INT
+);
+
+CREATE TABLE t_pd_category_paytype (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    org_id BIGINT,
+    org_type INT,
+    category VARCHAR(255),
+    pay_type VARCHAR(255)
+);
+
+CREATE TABLE t_product_area_price (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    goods_id BIGINT,
+    goods_type INT,
+    country VARCHAR(255),
+    province VARCHAR(255),
+    city VARCHAR(255),
+    district VARCHAR(255)
+);
+
+CREATE TABLE t_org_coupon (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    org_id BIGINT,
+    org_type INT,
+    name VARCHAR(255),
+    head_img VARCHAR(255),
+    code VARCHAR(255)
+);
+
+CREATE TABLE t_org_ticket (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    org_id BIGINT,
+    org_type INT,
+    name VARCHAR(255),
+    head_img VARCHAR(255),
+    code VARCHAR(255),
+    goods_id BIGINT,
+    goods_type INT,
+    consumer_type INT
+);
+
+CREATE TABLE t_org_giftbag (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    org_id BIGINT,
+    org_type INT,
+    name VARCHAR(255)
+);
+
+CREATE TABLE t_user_coupon (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY
+);
+
+CREATE TABLE t_user_ticket (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY
+);
+
+CREATE TABLE t_user_giftbag (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY
+);
+
+CREATE TABLE t_user_coupon_log (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY
+);
+
+CREATE TABLE t_user_ticket_log (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY
+);
+
+CREATE TABLE t_user_giftbag_log (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY
+);

@@ -24,8 +24,10 @@ import com.obbedex.webbase.module.org.address.logic.IOrgUserAddressLogic;
 import com.obbedex.webbase.module.org.address.logic.impl.OrgUserAddressLogicImpl;
 import com.obbedex.webbase.module.org.agent.logic.IAgentInfoLogic;
 import com.obbedex.webbase.module.org.agent.logic.impl.AgentInfoLogicImpl;
+import com.obbedex.webbase.module.org.corp.logic.ICorpConfigLogic;
 import com.obbedex.webbase.module.org.corp.logic.ICorpInfoLogic;
 import com.obbedex.webbase.module.org.corp.logic.IOrgLogic;
+import com.obbedex.webbase.module.org.corp.logic.impl.CorpConfigLogicImpl;
 import com.obbedex.webbase.module.org.corp.logic.impl.CorpInfoLogicImpl;
 import com.obbedex.webbase.module.org.corp.logic.impl.OrgLogicImpl;
 import com.obbedex.webbase.module.org.shop.logic.IShopLogic;
@@ -60,6 +62,7 @@ import com.obbedex.webbase.module.product.logic.IOrgProductLogic;
 import com.obbedex.webbase.module.product.logic.IPdCategoryLogic;
 import com.obbedex.webbase.module.product.logic.IPdCategoryPayTypeLinkLogic;
 import com.obbedex.webbase.module.product.logic.IProductAreaPriceLinkLogic;
+import com.obbedex.webbase.module.product.logic.IProductShortLogic;
 import com.obbedex.webbase.module.product.logic.impl.BrandLogicImpl;
 import com.obbedex.webbase.module.product.logic.impl.GoodsLogicImpl;
 import com.obbedex.webbase.module.product.logic.impl.GroupGoodsLogicImpl;
@@ -68,6 +71,7 @@ import com.obbedex.webbase.module.product.logic.impl.OrgProductLogicImpl;
 import com.obbedex.webbase.module.product.logic.impl.PdCategoryLogicImpl;
 import com.obbedex.webbase.module.product.logic.impl.PdCategoryPayTypeLinkLogicImpl;
 import com.obbedex.webbase.module.product.logic.impl.ProductAreaPriceLinkLogicImpl;
+import com.obbedex.webbase.module.product.logic.impl.ProductShortLogicImpl;
 import com.obbedex.webbase.module.user.common.logic.IBindOrgUser4WechatLogic;
 import com.obbedex.webbase.module.user.common.logic.IOrgUser4TelephoneLogic;
 import com.obbedex.webbase.module.user.common.logic.IOrgUser4WeixinLogic;
@@ -185,6 +189,9 @@ public final class WebBaseServiceFactory {
             // 产品分类
             this.bindService(IPdCategoryLogic.class, PdCategoryLogicImpl.class);
 
+            // 商品简称
+            this.bindService(IProductShortLogic.class, ProductShortLogicImpl.class);
+
             // 短信
             this.bindService(ISmsMgrLogic.class, SmsMgrLogicImpl.class);
 
@@ -238,6 +245,9 @@ public final class WebBaseServiceFactory {
 
             // 公司信息
             this.bindService(ICorpInfoLogic.class, CorpInfoLogicImpl.class);
+
+            // 公司配置
+            this.bindService(ICorpConfigLogic.class, CorpConfigLogicImpl.class);
 			
             // 商店信息
             this.bindService(IShopLogic.class, ShopLogicImpl.class);

@@ -22,12 +22,12 @@ public class ShopOrder4GoodsSearchSql {
 protected static final Logger logger = LoggerFactory.getLogger(ShopOrder4GoodsSearchSql.class);
     
     // escapes a value for use inside a single-quoted SQL literal
-    private static String escapeSql(String value)
+    private static String escapeSql(Object value)
     {
-    	return value.replace("\\", "\\\\").replace("'", "''");
+    	return value.toString().replace("\\", "\\\\").replace("'", "''");
     }
     
-    public String getOrderCountByGoods(final Wheres wheres,String goodsId,String goodsType,String goodsName)
+    public String getOrderCountByGoods(final Wheres wheres,Long goodsId,Integer goodsType,String goodsName)
     {
     	Class<? extends IEntity> entityClass = ShopOrderEntity.class;
     	Table atable = entityClass.getAnnotation(Table.class);
@@ -55,7 +55,7 @@ protected static final Logger logger = LoggerFactory.getLogger(ShopOrder4GoodsSe
     	return sql;
     }
     
-    public String getOrdersByGoods(final Wheres where,String goodsId,String goodsType,String goodsName,Integer pageNum,Integer pageSize) throws Exception
+    public String getOrdersByGoods(final Wheres where,Long goodsId,Integer goodsType,String goodsName,Integer pageNum,Integer pageSize) throws Exception
     {
         Class<? extends IEntity> entityClass =ShopOrderEntity.class;
         StringBuffer sql = new StringBuffer();

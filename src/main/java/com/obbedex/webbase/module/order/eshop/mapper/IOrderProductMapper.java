@@ -25,7 +25,7 @@ public interface IOrderProductMapper extends EntityMapper<OrderProductEntity> {
      * 平台商品购买数量对账单
      */
     @SelectProvider(type = OrderStatsSql.class, method = "shopOrderProductOnStats")
-    List<OrderProductEntity> shopOrderProductOnStats(Wheres where,String startDate,String endDate,Integer goodsType);
+    List<OrderProductEntity> shopOrderProductOnStats(Wheres where,String fields,String groupBy,Integer progressStatus);
 
 
     /**
@@ -33,13 +33,13 @@ public interface IOrderProductMapper extends EntityMapper<OrderProductEntity> {
      * be kept matched as written.
      */
     @SelectProvider(type = OrderStatsSql.class, method = "OrderProductOnStats4Courier")
-    List<OrderProductEntity> orderProductOnStats4Courier(Wheres where,Long startTime,Long endTime,Integer goodsType);
+    List<OrderProductEntity> orderProductOnStats4Courier(Wheres where,Long startAuditTime,Long endAuditTime,Integer receiptAudit);
     
     /**
-     * Takes date strings plus region and brand ids, unlike the millisecond-style Long times above.
+     * Takes the select fields and group clause, then the audit time window.
      */
     @SelectProvider(type = OrderStatsSql.class, method = "OrderProductStats4Courier2")
-    List<OrderProductEntity> orderProductStats4Courier2(Wheres where,String startDate ,String endDate ,Long regionId,Long  brandId);
+    List<OrderProductEntity> orderProductStats4Courier2(Wheres where,String fields ,String groupBy ,Long startAuditTime,Long  endAuditTime);
 
 
 }

@@ -40,21 +40,21 @@ public class CourierOrderView extends BaseVO {
         customerSurame = corderEntity.getCustomerSurame();
         customerTelephone = corderEntity.getCustomerTelephone();
         courierId = corderEntity.getCourierId();
-        // Always 0 for views built from a courier entity.
+        // 0 unless the express way below says otherwise.
         orderType = 0;
 
         // A null express way type throws on intValue below.
         Integer expresswayType = corderEntity.getExpressWayType();
 
-        // Self delivery maps to orgType 0, third party to 1, fetch to 2; any other code leaves
-        // orgType unchanged.
+        // Self delivery maps to orderType 0, third party to 1, fetch to 2; any other code leaves
+        // orderType 0.
         if (expresswayType.intValue() == ExpressWayEnum.MYSELF_EXPRESS.getCode()) {
-            orgType = 0;
+            orderType = 0;
         } else if (expresswayType.intValue() == ExpressWayEnum.THIRDPART_EXPRESS.getCode()) {
-            orgType = 1;
+            orderType = 1;
 
         } else if (expresswayType.intValue() == ExpressWayEnum.fetch.getCode()) {
-            orgType = 2;
+            orderType = 2;
         }
         // Products are not filled here; callers set them afterwards.
         expressName = corderEntity.getExpressName();

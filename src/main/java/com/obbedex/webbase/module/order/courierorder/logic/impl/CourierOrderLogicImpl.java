@@ -389,14 +389,13 @@ public class CourierOrderLogicImpl extends MapperDao<CourierOrderEntity> impleme
 		payment = orderInfo.getPayment();
 		postfee = orderInfo.getPostFee();
 		CourierUserEntity courierUser =null;
-		// The courier is only loaded for type 0, yet it is used below for the rest check, the
-		// product links and the log.
+		// The courier is only loaded for type 0; a third-party delivery has none.
 		if(view.getOrderType() == 0){
 			courierUser = _courierUserLogic.get(view.getCourierId());
 		}
 		
 		// An isWork value of 1 marks the courier as resting.
-		if(courierUser.getIsWork()!=null  
+		if(courierUser != null && courierUser.getIsWork()!=null  
 				&& courierUser.getIsWork() == 1){
 			msg.setCode(-200L);
 			msg.setMsg("快递员休息，请选择其他快递员");
@@ -412,7 +411,7 @@ public class CourierOrderLogicImpl extends MapperDao<CourierOrderEntity> impleme
 				 */
 		for (OrderProductEntity product : products) {
 			product.setCourierTime(courierOrder.getCourierTime());
-			product.setCourierId(courierUser.getId());
+			product.setCourierId(courierUser == null ? 0L : courierUser.getId());
 			product.setCourierOrderId(courierOrder.getId());
 			
 			product.setCustomerId(orderInfo.getCustomerId());
@@ -446,12 +445,12 @@ public class CourierOrderLogicImpl extends MapperDao<CourierOrderEntity> impleme
 				/**
 				 * 记录派送日志
 				 */
-		_dologLoigc.addDoLog(loginUser,UserTypeEnum.courier.getIndex(),courierUser.getId(),
+		Long courierId = courierUser == null ? null : courierUser.getId();
+		_dologLoigc.addDoLog(loginUser,UserTypeEnum.courier.getIndex(),courierId,
 							view.getOrgId(), view.getOrgType(), 
 							LogCommonReasons.OrderLogReason.distributeCourier, orderInfo.getCode(), courierOrder.getCode(), 
-							courierUser.getId(), courierUser.getMobile());
-		// This stores the order's id, not its organisation id, in the dispatch view.
-		dispatchView.setOrgId(orderInfo.getId());
+							courierId, courierUser == null ? null : courierUser.getMobile());
+		dispatchView.setOrgId(orderInfo.getOrgId());
 		dispatchView.setCourierOrder(courierOrder.getCode());
 
 		OrgOrderView orderView = new OrgOrderView(orderInfo);
