@@ -16,7 +16,6 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.URL;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Map;
 
 import javax.ws.rs.Consumes;
@@ -75,12 +74,8 @@ public class RestfulServerTest {
     }
 
     static RestfulServer startOnFreePort(AbstractModule app) throws Exception {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        Map<String, String> settings = new HashMap<String, String>(WebBaseMain.loadSettings());
-        settings.put("server.port", "" + port);
-        ImmutableMap<String, String> conf = ImmutableMap.copyOf(settings);
+        port = TestInjector.freePort();
+        ImmutableMap<String, String> conf = TestInjector.settings("server.port", "" + port);
         Injector injector = WebBaseMain.createInjector(conf, app);
         return WebBaseMain.start(conf, injector);
     }

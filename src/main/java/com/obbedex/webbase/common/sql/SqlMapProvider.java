@@ -64,7 +64,7 @@ public class SqlMapProvider {
         return getMetaPair(entity.getClass());
     }
 
-    private static String quoteString(Object value) {
+    public static String quoteString(Object value) {
         String text = value.toString().replace("\\", "\\\\").replace("'", "''");
         return "'" + text + "'";
     }

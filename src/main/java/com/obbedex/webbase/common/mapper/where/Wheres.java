@@ -4,6 +4,7 @@ import com.google.common.collect.Lists;
 import com.obbedex.webbase.common.mapper.order.OrderAsc;
 import com.obbedex.webbase.common.mapper.order.Orderby;
 import com.obbedex.webbase.common.mapper.order.OrderDesc;
+import com.obbedex.webbase.common.sql.SqlMapProvider;
 import com.my.dal.orm.EntityField;
 
 import java.util.List;
@@ -205,6 +206,6 @@ public class Wheres {
 		if (value instanceof Number || value instanceof Boolean) {
 			return value.toString();
 		}
-		return "'" + value.toString().replace("\\", "\\\\").replace("'", "''") + "'";
+		return SqlMapProvider.quoteString(value);
 	}
 }
