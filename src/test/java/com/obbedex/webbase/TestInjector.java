@@ -7,6 +7,7 @@ import com.obbedex.data.center.zeroc.standin.ZerocCenterStandIn;
 import java.net.ServerSocket;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Predicate;
 
 /**
  * The program's injector, built and readied once for the tests through WebBaseMain, with the
@@ -45,5 +46,18 @@ public class TestInjector {
         try (ServerSocket socket = new ServerSocket(0)) {
             return socket.getLocalPort();
         }
+    }
+
+    /** Whether the center is asked, within five seconds, to clear a cache entry that matches (the call is asynchronous). */
+    public static boolean clearedSoon(Predicate<String> match) throws Exception {
+        for (int i = 0; i < 50; i++) {
+            synchronized (center.cleared) {
+                if (center.cleared.stream().anyMatch(match)) {
+                    return true;
+                }
+            }
+            Thread.sleep(100);
+        }
+        return false;
     }
 }

@@ -262,7 +262,8 @@ public class CenterModuleTest {
         assertEquals("nick", orgUsers.getUserByAddress(where, "" + org, null, "Hangzhou", null, null, 0, 10).get(0).getUserName());
 
         assertEquals(1, orgUsers.deleteOrgUser(org, 1, "wx" + org, "open" + org));
-        assertTrue(TestInjector.center.cleared.contains(OrgUser4WeixinEntity.class.getName() + " " + JSONUtil.obj2Json(orgUser)));
+        String clearedUser = OrgUser4WeixinEntity.class.getName() + " " + JSONUtil.obj2Json(orgUser);
+        assertTrue(TestInjector.clearedSoon(clearedUser::equals));
 
         IBindOrgUser4WechatLogic binds = TestInjector.get(IBindOrgUser4WechatLogic.class);
         assertNotNull(binds.addBinUser(org, 1, "wx" + org, "open" + org));

@@ -93,7 +93,7 @@ public class ShopGoodsTest {
         goods.publishProduct(org, corpType, Lists.newArrayList(product), Lists.newArrayList(shop1), new MsgResponse());
         assertEquals(1, products.getOrgProductByProduct(shop1.getId(), product.getId()).size());
         assertEquals(Long.valueOf(1500), products.get(shopProduct.getId()).getSalesPrice());
-        assertTrue(TestInjector.center.cleared.stream().anyMatch(c -> c.contains("\"id\":" + shopProduct.getId() + ",")));
+        assertTrue(TestInjector.clearedSoon(c -> c.contains("\"id\":" + shopProduct.getId() + ",")));
 
         products.updateInventory(product.getId(), 5L);
         products.updateInventory(product.getId(), 3L);
