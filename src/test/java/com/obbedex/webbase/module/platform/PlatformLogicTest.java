@@ -63,6 +63,10 @@ public class PlatformLogicTest {
     @Test
     public void startRegistersTheControllersPermissions() throws Exception {
         IPlatformPermissionLogic off = TestInjector.get(IPlatformPermissionLogic.class);
+        PlatformRolePermissionEntity earlierRun = new PlatformRolePermissionEntity();
+        earlierRun.setRoleId(10000L);
+        earlierRun.setPermission("scan:read");
+        off.deleteRole(earlierRun);
         off.initPermissions(ScanController.class.getPackage().getName());
         assertTrue(off.findPermissionRole(10000L, "scan:read").isEmpty());
 
