@@ -1,5 +1,6 @@
 package com.obbedex.data.factory;
 
+import com.obbedex.data.center.zeroc.order.centerCore.EOrderInfo4Center;
 import com.obbedex.data.center.zeroc.user.centerCore.TelUserInfo4Center;
 import com.zeroc.Ice.Value;
 import com.zeroc.Ice.ValueFactory;
@@ -10,7 +11,7 @@ import com.zeroc.Ice.ValueFactory;
 public class ZerocValueFactory {
 
     /**
-     * Makes the telephone user values that the center sends.
+     * Makes the telephone user and order values that the center sends.
      */
     public static class MyValueFactory implements ValueFactory {
 
@@ -18,6 +19,9 @@ public class ZerocValueFactory {
         public Value create(String typeId) {
             if (TelUserInfo4Center.ice_staticId().equals(typeId)) {
                 return new TelUserInfo4Center();
+            }
+            if (EOrderInfo4Center.ice_staticId().equals(typeId)) {
+                return new EOrderInfo4Center();
             }
             return null;
         }

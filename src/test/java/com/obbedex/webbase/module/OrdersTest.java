@@ -157,6 +157,7 @@ public class OrdersTest {
         assertEquals("C" + now, third.getCode());
         assertEquals(Long.valueOf(300), third.getPayment());
         assertNull(shopOrders.getByThirdParty(null, "X1"));
+        assertNull(shopOrders.getByThirdParty(now, "no-such-code"));
 
         OrderLogEntity log = TestInjector.get(IOrderLogLogic.class).save(new OrderLogEntity());
         assertNotNull(TestInjector.get(IOrderLogLogic.class).get(log.getId()));

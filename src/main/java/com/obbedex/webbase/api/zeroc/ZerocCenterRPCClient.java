@@ -5,6 +5,7 @@ import com.google.inject.Inject;
 import com.google.inject.Singleton;
 import com.google.inject.name.Named;
 import com.obbedex.data.center.zeroc.core.centerCore.ZerocCenterRPCPrx;
+import com.obbedex.data.center.zeroc.order.centerCore.EOrderInfo4Center;
 import com.obbedex.data.center.zeroc.user.centerCore.TelUserInfo4Center;
 import com.obbedex.data.factory.ZerocValueFactory;
 import com.zeroc.Ice.Communicator;
@@ -64,11 +65,13 @@ public class ZerocCenterRPCClient {
                         synchronized (ZerocCenterRPCPrx.class) {
                             //注册值转换器
                             ValueFactory factory = new ZerocValueFactory.MyValueFactory();
-                            // Registered before any call, so TelUserInfo4Center values received
-                            // from the server are built by this factory; only on the first
-                            // attempt, since registering again throws.
-                            if (ic.getValueFactoryManager().find(TelUserInfo4Center.ice_staticId()) == null)
+                            // Registered before any call, so TelUserInfo4Center and EOrderInfo4Center
+                            // values received from the server are built by this factory; only on
+                            // the first attempt, since registering again throws.
+                            if (ic.getValueFactoryManager().find(TelUserInfo4Center.ice_staticId()) == null) {
                                 ic.getValueFactoryManager().add(factory, TelUserInfo4Center.ice_staticId());
+                                ic.getValueFactoryManager().add(factory, EOrderInfo4Center.ice_staticId());
+                            }
                             // Proxy string comes from the center.icegrid key of the global
                             // configuration.
                             String icegrid = _conf.get("center.icegrid");

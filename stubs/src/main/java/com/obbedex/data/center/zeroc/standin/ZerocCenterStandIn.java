@@ -207,7 +207,7 @@ public class ZerocCenterStandIn implements ZerocCenterRPC {
         fields.put("thirdpartyId", id);
         fields.put("thirdpartyOrder", ordercode);
         Map<String, Object> order = findByFields(EOrderInfo4Center.class.getName(), fields);
-        return order == null ? new EOrderInfo4Center() : JSON.convertValue(order, EOrderInfo4Center.class);
+        return order == null ? null : JSON.convertValue(order, EOrderInfo4Center.class);
     }
 
     @Override
