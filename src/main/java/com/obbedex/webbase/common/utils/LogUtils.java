@@ -1,5 +1,8 @@
 package com.obbedex.webbase.common.utils;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import com.obbedex.webbase.common.log.LogCommonReasons;
 
 /**
@@ -8,14 +11,17 @@ import com.obbedex.webbase.common.log.LogCommonReasons;
 public class LogUtils {
 
 	/**
-	 * The reason's text with each {n} slot replaced by the n-th parameter; slots without a
-	 * parameter stay as they are.
+	 * The reason's text with each {n} slot replaced, in one pass, by the n-th parameter as given;
+	 * slots without a parameter stay as they are.
 	 */
 	public static String buildLogObj(LogCommonReasons.ILogReason logReason, Object... params) {
-		String text = logReason.getReasonText();
-		for (int i = 0; params != null && i < params.length; i++) {
-			text = text.replace("{" + i + "}", String.valueOf(params[i]));
+		Matcher slot = Pattern.compile("\\{(\\d+)\\}").matcher(logReason.getReasonText());
+		StringBuffer text = new StringBuffer();
+		while (slot.find()) {
+			int i = Integer.parseInt(slot.group(1));
+			String value = params != null && i < params.length ? String.valueOf(params[i]) : slot.group();
+			slot.appendReplacement(text, Matcher.quoteReplacement(value));
 		}
-		return text;
+		return slot.appendTail(text).toString();
 	}
 }

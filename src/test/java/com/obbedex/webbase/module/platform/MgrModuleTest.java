@@ -43,7 +43,7 @@ public class MgrModuleTest {
         PlatformUserEntity user = new PlatformUserEntity();
         user.setId(org);
         user.setName("admin");
-        logic.addDoLog(user, 1, 2L, org, 3, LogCommonReasons.LoginReason.user_login, "admin", "noon");
+        logic.addDoLog(user, 1, 2L, org, 3, LogCommonReasons.SMSLogReason.SMS_TEMPLATE_CHECK, 9, "您的验证码是{2}，请勿泄露", "通过");
         DoLogEntity probe = new DoLogEntity();
         probe.setUserId(org);
         List<DoLogEntity> rows = Lists.newArrayList();
@@ -52,9 +52,9 @@ public class MgrModuleTest {
             rows = logic.find(probe, null, null, null);
         }
         assertEquals(1, rows.size());
-        assertEquals("用户:admin|登陆时间:noon", rows.get(0).getLogs());
-        assertEquals("user_login", rows.get(0).getReason());
-        assertEquals("LoginReason", rows.get(0).getLogclass());
+        assertEquals("短息模版ID:9|短信模版内容您的验证码是{2}，请勿泄露|审核结果:通过", rows.get(0).getLogs());
+        assertEquals("SMS_TEMPLATE_CHECK", rows.get(0).getReason());
+        assertEquals("SMSLogReason", rows.get(0).getLogclass());
     }
 
     @Test
