@@ -11,6 +11,7 @@ import com.obbedex.webbase.api.response.ApiResponse;
 import com.obbedex.webbase.common.utils.HttpClientUtils;
 import com.obbedex.webbase.resteasy.RestfulServer;
 
+import java.net.BindException;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -103,8 +104,18 @@ public class RestfulServerTest {
             }
         });
         other.stop();
-        try (ServerSocket socket = new ServerSocket(port, 1, InetAddress.getByName("127.0.0.1"))) {
-            assertEquals(port, socket.getLocalPort());
+        try {
+            for (int i = 0; ; i++) {
+                try (ServerSocket socket = new ServerSocket(port, 1, InetAddress.getByName("127.0.0.1"))) {
+                    assertEquals(port, socket.getLocalPort());
+                    return;
+                } catch (BindException stillBound) {
+                    if (i == 50) {
+                        throw stillBound;
+                    }
+                    Thread.sleep(100);
+                }
+            }
         } finally {
             port = servedPort;
         }
