@@ -10,12 +10,14 @@ import com.obbedex.webbase.common.log.LogCommonReasons;
  */
 public class LogUtils {
 
+	private static final Pattern SLOT = Pattern.compile("\\{(\\d+)\\}");
+
 	/**
 	 * The reason's text with each {n} slot replaced, in one pass, by the n-th parameter as given;
 	 * slots without a parameter stay as they are.
 	 */
 	public static String buildLogObj(LogCommonReasons.ILogReason logReason, Object... params) {
-		Matcher slot = Pattern.compile("\\{(\\d+)\\}").matcher(logReason.getReasonText());
+		Matcher slot = SLOT.matcher(logReason.getReasonText());
 		StringBuffer text = new StringBuffer();
 		while (slot.find()) {
 			int i = Integer.parseInt(slot.group(1));
