@@ -8,6 +8,7 @@ import com.google.inject.AbstractModule;
 import com.google.inject.Injector;
 import com.my.mycommon.annotation.NettyController;
 import com.obbedex.webbase.api.response.ApiResponse;
+import com.obbedex.webbase.common.annotation.NoPermession;
 import com.obbedex.webbase.common.utils.HttpClientUtils;
 import com.obbedex.webbase.resteasy.RestfulServer;
 
@@ -39,6 +40,7 @@ public class RestfulServerTest {
     public static class PingController {
         @GET
         @Path("ping")
+        @NoPermession
         @Produces(MediaType.APPLICATION_JSON)
         public ApiResponse ping(@QueryParam("v") String v) {
             return ApiResponse.OK(v);
@@ -46,6 +48,7 @@ public class RestfulServerTest {
 
         @POST
         @Path("echo")
+        @NoPermession
         @Consumes(MediaType.TEXT_PLAIN)
         @Produces(MediaType.TEXT_PLAIN)
         public String echo(String body) {
@@ -91,8 +94,10 @@ public class RestfulServerTest {
         assertTrue(HttpClientUtils.doGetURL(base + "/t/ping?v=hi", null).contains("\"result\":\"hi\""));
         assertEquals(200, status("GET", "/nothing/here"));
         assertTrue(HttpClientUtils.doGetURL(base + "/nothing/here", null).contains("\"code\":-10000"));
-        assertTrue(HttpClientUtils.doGetURL(base + "/t/deny", null).contains("\"code\":-30001"));
-        assertEquals(200, status("OPTIONS", "/t/ping"));
+        assertEquals(401, status("GET", "/t/deny"));
+        Map<String, String> token = Collections.singletonMap("Authorization", "t1");
+        assertTrue(HttpClientUtils.doGetURL(base + "/t/deny", token).contains("\"code\":-30001"));
+        assertEquals(200, status("OPTIONS", "/t/deny"));
     }
 
     @Test

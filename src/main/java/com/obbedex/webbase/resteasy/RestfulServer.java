@@ -121,6 +121,10 @@ public class RestfulServer extends LifeServiceSupport implements ILifeService {
 						if (method.isAnnotationPresent(NoPermession.class)) {
 							return;
 						}
+						List<String> authorization = requestContext.getHeaders().get(_AUTHORIZATION_PROPERTY);
+						if (authorization == null || authorization.isEmpty()) {
+							requestContext.abortWith(ACCESS_DENIED);
+						}
 					}
 				});
 		_netty.setCustomHandlers(_channelHandlers);
@@ -153,7 +157,8 @@ public class RestfulServer extends LifeServiceSupport implements ILifeService {
 	    try {
             Start();
         } catch (Exception e) {
-            e.printStackTrace();
+            stop();
+            throw new IllegalStateException("RestfulServer can't start on " + _serverIP + ":" + _port, e);
         }
 	}
 
