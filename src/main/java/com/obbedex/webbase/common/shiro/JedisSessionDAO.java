@@ -109,11 +109,6 @@ public class JedisSessionDAO extends AbstractSessionDAO {
         	logger.error("doReadSession {} {}",sessionId, e);
         }
 
-        if (session == null) {
-            session = new SimpleSession();
-            ((SimpleSession) session).setId(sessionId);
-        }
-
         return session;
     }
 

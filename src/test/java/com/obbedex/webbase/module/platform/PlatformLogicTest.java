@@ -57,6 +57,7 @@ public class PlatformLogicTest {
             assertEquals("b", dao.readSession(id).getAttribute("a"));
             dao.delete(session);
             assertFalse(jedis.exists(key));
+            assertNull(dao.readSession(id));
         }
     }
 
@@ -122,6 +123,7 @@ public class PlatformLogicTest {
 
         IPlatformReqURLLogic urls = TestInjector.get(IPlatformReqURLLogic.class);
         assertTrue(urls.saveOrUpdate("/u" + org, "a"));
+        assertEquals("a", urls.getReqUrlFromCache("/u" + org).getPermission());
         assertTrue(urls.saveOrUpdate("/u" + org, "b"));
         assertEquals("b", urls.getReqUrlFromCache("/u" + org).getPermission());
         assertNull(urls.getReqUrlFromCache("/none" + org));

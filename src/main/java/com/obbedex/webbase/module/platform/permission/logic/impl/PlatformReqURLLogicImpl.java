@@ -61,6 +61,7 @@ public class PlatformReqURLLogicImpl extends MapperDao<PlatformReqURLEntity>
 			param=urlList.get(0);
 			param.setPermission(permission);
 			_daoMapper.update(param);
+			_reqUrlCacheMap.remove(url);
 			return true;
 		} catch (Exception e) {
 			logger.error(e.getMessage(),e);
@@ -82,9 +83,8 @@ public class PlatformReqURLLogicImpl extends MapperDao<PlatformReqURLEntity>
 			}
 			reqUrl=getReqUrl(url);
 			if(reqUrl!=null){
-				// Only hits are cached, so unknown urls hit the database on every request. Entries
-				// are never evicted, so saveOrUpdate does not refresh an entry that is already
-				// cached.
+				// Only hits are cached, so unknown urls hit the database on every request. An entry
+				// is evicted when saveOrUpdate changes its url's permission.
 				_reqUrlCacheMap.put(url, reqUrl);
 			}
 			return reqUrl;
