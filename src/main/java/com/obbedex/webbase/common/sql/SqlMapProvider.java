@@ -11,6 +11,8 @@ import com.my.dal.orm.EntityField;
 import com.my.dal.orm.IEntityMeta;
 import com.my.mycommon.orm.IEntity;
 
+import java.sql.Timestamp;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -65,7 +67,8 @@ public class SqlMapProvider {
     }
 
     public static String quoteString(Object value) {
-        String text = value.toString().replace("\\", "\\\\").replace("'", "''");
+        Object literal = value.getClass() == Date.class ? new Timestamp(((Date) value).getTime()) : value;
+        String text = literal.toString().replace("\\", "\\\\").replace("'", "''");
         return "'" + text + "'";
     }
 
@@ -106,7 +109,7 @@ public class SqlMapProvider {
             field = lists.get(n);
             Object objValue = sqlParameterSource.getValue(field.getAttribueName());
             if (objValue != null) {
-                if (field.getType() != String.class) {
+                if (field.getType() != String.class && !(objValue instanceof Date)) {
                     sqlField = field.getColumnName() + "=" + objValue + " , ";
                 } else {
                     sqlField = field.getColumnName() + "=" + quoteString(objValue) + " , ";
@@ -128,7 +131,7 @@ public class SqlMapProvider {
             field = lists.get(n);
             Object objValue = sqlParameterSource.getValue(field.getAttribueName());
             if (objValue != null) {
-                if (field.getType() != String.class) {
+                if (field.getType() != String.class && !(objValue instanceof Date)) {
                     sqlField = field.getColumnName() + "=" + objValue;
                 } else {
                     sqlField = field.getColumnName() + "=" + quoteString(objValue);
@@ -352,7 +355,7 @@ public class SqlMapProvider {
             field = lists.get(n);
             Object objValue = sqlParameterSource.getValue(field.getAttribueName());
             if (objValue != null) {
-                if (field.getType() != String.class) {
+                if (field.getType() != String.class && !(objValue instanceof Date)) {
                     sqlField = objValue + "";
                 } else {
                     sqlField = quoteString(objValue);
@@ -402,7 +405,7 @@ public class SqlMapProvider {
                 Object objValue = sqlParameterSource.getValue(field.getAttribueName());
                 if (objValue == null) {
                     sqlField = "null";
-                } else if (field.getType() != String.class) {
+                } else if (field.getType() != String.class && !(objValue instanceof Date)) {
                     sqlField = objValue + "";
                 } else {
                     sqlField = quoteString(objValue);
@@ -461,6 +464,8 @@ public class SqlMapProvider {
         String conditiong = "";
         if (entity.getId() == null) {
             conditiong = getWhereSql(lists, sqlParameterSource);
+            Preconditions.checkArgument(!conditiong.trim().equals("1=1"),
+                    "Can't delete from " + tableName + " without an id or a field to match");
         } else {
             conditiong = idColumnName + "=" + entity.getId();
         }

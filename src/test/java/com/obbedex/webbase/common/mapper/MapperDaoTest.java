@@ -4,14 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.google.common.collect.Lists;
+import com.my.mycommon.orm.AutoIdEntity;
 import com.obbedex.webbase.TestInjector;
 import com.obbedex.webbase.common.mapper.where.Wheres;
+import com.obbedex.webbase.common.sql.SqlMapProvider;
 import com.obbedex.webbase.module.wechat.entity.WechatNotifyMsgEntity;
 import com.obbedex.webbase.module.wechat.logic.impl.WechatNotifyMsgLogicImpl;
 
+import java.sql.Timestamp;
+import java.util.Date;
 import java.util.List;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Table;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -117,6 +126,42 @@ public class MapperDaoTest {
                 names(org().orEqual("sort", 1).orLike("name", "nan").orderAsc("sort")));
         assertEquals(Lists.newArrayList("cherry"),
                 names(org().equal("content", "red").or(Wheres.where().orLike("name", "err").orEqual("sort", 4))));
+    }
+
+    @Entity
+    @Table(name = "t_dated")
+    public static class Dated extends AutoIdEntity {
+        private Date made;
+
+        @Column(name = "made")
+        public Date getMade() {
+            return made;
+        }
+
+        public void setMade(Date made) {
+            this.made = made;
+        }
+    }
+
+    @Test
+    public void datesAreQuotedAndAnEmptyDeleteIsRefused() throws Exception {
+        Dated dated = new Dated();
+        dated.setId(5L);
+        dated.setMade(new Date(Timestamp.valueOf("2026-12-13 10:00:00").getTime()));
+        SqlMapProvider sql = new SqlMapProvider();
+        String made = "'2026-12-13 10:00:00.0'";
+        assertTrue(sql.save(dated).contains(made));
+        assertTrue(sql.updateData(dated).contains("made=" + made));
+        assertTrue(sql.find(dated, null, null, null).contains("made=" + made));
+        assertTrue(sql.selectWhereData(Dated.class, Wheres.where().equal("made", dated.getMade()), null, null).contains(made));
+
+        WechatNotifyMsgEntity kept = dao.save(msg("kept", 1, null));
+        try {
+            dao.delete(new WechatNotifyMsgEntity());
+            fail();
+        } catch (RuntimeException refused) {
+            assertNotNull(dao.get(kept.getId()));
+        }
     }
 
     @Test(expected = RuntimeException.class)
