@@ -26,7 +26,7 @@ public class ZerocCenterRPCClient {
     @Named("APP.GLOBAL.CONF")
     ImmutableMap<String, String> _conf;
 
-    private ZerocCenterRPCPrx _serviceprx = null;
+    private volatile ZerocCenterRPCPrx _serviceprx = null;
     private Communicator ic;
     /**
      * The communicator is created on the first getCoreOrderPrx call, not here.

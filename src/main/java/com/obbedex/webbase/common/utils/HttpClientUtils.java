@@ -73,16 +73,20 @@ public class HttpClientUtils {
 			// Any failure is printed and swallowed, so callers get null rather than an exception.
 			System.out.println(e);
 		} finally {
-			// Cleanup order: drain the entity, then close the response, then close the client.
-			// Errors here are printed and do not change the return value.
+			// Cleanup order: drain the entity, then close the response, then close the client, which
+			// is closed even when draining fails. Errors here are printed and do not change the
+			// return value.
 			try {
-				if (entity != null) {
-					EntityUtils.consume(response.getEntity());
+				try {
+					if (entity != null) {
+						EntityUtils.consume(response.getEntity());
+					}
+					if (response != null) {
+						response.close();
+					}
+				} finally {
+					httpclient.close();
 				}
-				if (response != null) {
-					response.close();
-				}
-				httpclient.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -141,13 +145,16 @@ public class HttpClientUtils {
 			System.out.println(e);
 		} finally {
 			try {
-				if (entity != null) {
-					EntityUtils.consume(response.getEntity());
+				try {
+					if (entity != null) {
+						EntityUtils.consume(response.getEntity());
+					}
+					if (response != null) {
+						response.close();
+					}
+				} finally {
+					httpclient.close();
 				}
-				if (response != null) {
-					response.close();
-				}
-				httpclient.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

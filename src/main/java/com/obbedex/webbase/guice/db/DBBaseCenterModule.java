@@ -50,6 +50,7 @@ import com.obbedex.webbase.module.wechat.mapper.IWeixinMenuMapper;
 import com.obbedex.webbase.service.district.impl.DistrictLogicImpl;
 import com.obbedex.webbase.service.district.mappers.DistrictAreaMapper;
 
+import java.io.InputStream;
 import java.util.Properties;
 
 import org.apache.ibatis.io.Resources;
@@ -84,13 +85,12 @@ public class DBBaseCenterModule extends PrivateModule {
 				install(JdbcHelper.MySQL);
 
 				final Properties connectionProps = new Properties();
-				try {
-					// If the resource is missing or unreadable, the exception is only printed. The
-					// module keeps going with empty properties, so startup then fails on the
-					// unresolved named constants rather than here.
-					connectionProps.load(Resources.getResourceAsStream(_path));
+				try (InputStream in = Resources.getResourceAsStream(_path)) {
+					// If the resource is missing or unreadable, the exception is reported to Guice,
+					// so startup fails with it as the cause.
+					connectionProps.load(in);
 				} catch (Exception e) {
-					e.printStackTrace();
+					addError(e);
 				}
 				// Each property key becomes an @Named String constant inside this private binder.
 				// Keys must match the names the data source and JdbcHelper ask for.

@@ -33,6 +33,7 @@ import com.obbedex.webbase.module.wealth.ticket.mapper.IOrgTicketMapper;
 import com.obbedex.webbase.module.wealth.ticket.mapper.IUserTicketLogMapper;
 import com.obbedex.webbase.module.wealth.ticket.mapper.IUserTicketMapper;
 
+import java.io.InputStream;
 import java.util.Properties;
 
 import org.apache.ibatis.io.Resources;
@@ -66,12 +67,11 @@ public class DBBaseEshopModule extends PrivateModule {
 				install(JdbcHelper.MySQL);
 
 				final Properties connectionProps = new Properties();
-				try {
-					// A load failure is only printed. Startup then breaks later on missing named
-					// constants, not at this line.
-					connectionProps.load(Resources.getResourceAsStream(_path));
+				try (InputStream in = Resources.getResourceAsStream(_path)) {
+					// A load failure is reported to Guice, so startup fails with it as the cause.
+					connectionProps.load(in);
 				} catch (Exception e) {
-					e.printStackTrace();
+					addError(e);
 				}
 				// Property keys become @Named constants visible only inside this private module.
 				Names.bindProperties(binder(), connectionProps);

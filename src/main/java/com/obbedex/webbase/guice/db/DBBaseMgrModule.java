@@ -13,6 +13,7 @@ import com.obbedex.webbase.module.wechat.logic.impl.WechatNotifyMsgLogicImpl;
 import com.obbedex.webbase.module.wechat.mapper.IWechatNotifyMsgMapper;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 import org.apache.ibatis.io.Resources;
@@ -38,14 +39,15 @@ public class DBBaseMgrModule extends PrivateModule {
 				Properties properties = new Properties();
 				try {
 					// All binding happens inside the try block. If loading the properties throws
-					// IOException, no mappers or logic classes are bound, and the expose() calls
-					// below then fail at injector creation.
+					// IOException, it is reported to Guice, so startup fails with it as the cause.
 					bindDataSourceProviderType(PooledDataSourceProvider.class);
 					bindTransactionFactoryType(JdbcTransactionFactory.class);
 					install(JdbcHelper.MySQL);
 					// Loading happens after the data source bindings. Only an IOException is
 					// caught, so other failures propagate.
-					properties.load(Resources.getResourceAsStream(_path));
+					try (InputStream in = Resources.getResourceAsStream(_path)) {
+						properties.load(in);
+					}
 					Names.bindProperties(binder(), properties);
 					
 					addMapperClasses(IWorkOrderMsgMapper.class.getPackage().getName());
@@ -63,7 +65,7 @@ public class DBBaseMgrModule extends PrivateModule {
 					bind(WechatNotifyMsgLogicImpl.class).asEagerSingleton();
 					
 				} catch (IOException e) {
-					e.printStackTrace();
+					addError(e);
 				}
 			}
 		});

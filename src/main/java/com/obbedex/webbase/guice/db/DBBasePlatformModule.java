@@ -18,6 +18,7 @@ import com.obbedex.webbase.module.platform.permission.mapper.IPlatformUserRoleMa
 import com.obbedex.webbase.module.platform.user.logic.impl.PlatformUserLogicImpl;
 import com.obbedex.webbase.module.platform.user.mappers.IPlatformUserMapper;
 
+import java.io.InputStream;
 import java.util.Properties;
 
 import org.apache.ibatis.io.Resources;
@@ -50,12 +51,11 @@ public class DBBasePlatformModule extends PrivateModule {
 				install(JdbcHelper.MySQL);
 
 				final Properties connectionProps = new Properties();
-				try {
-					// A load failure is only printed. Later binding of the named constants then
-					// fails at startup.
-					connectionProps.load(Resources.getResourceAsStream(_path));
+				try (InputStream in = Resources.getResourceAsStream(_path)) {
+					// A load failure is reported to Guice, so startup fails with it as the cause.
+					connectionProps.load(in);
 				} catch (Exception e) {
-					e.printStackTrace();
+					addError(e);
 				}
 				// These named constants exist only in this private binder, so binding the same
 				// keys in DBBaseCenterModule does not clash.
