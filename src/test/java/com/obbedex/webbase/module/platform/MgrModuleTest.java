@@ -27,6 +27,7 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.util.List;
 import java.util.Properties;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 
@@ -67,6 +68,26 @@ public class MgrModuleTest {
         assertEquals(1, logic.incSendSms(org, 202612));
         assertEquals(Long.valueOf(2), logic.getSmsMgr(org, 202612).getSend_count());
         assertNull(logic.getSmsMgr(org, 202611));
+
+        final CountDownLatch go = new CountDownLatch(1);
+        List<Thread> firstSends = Lists.newArrayList();
+        for (int i = 0; i < 8; i++) {
+            Thread send = new Thread(() -> {
+                try {
+                    go.await();
+                    logic.incSendSms(org, 202610);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            });
+            send.start();
+            firstSends.add(send);
+        }
+        go.countDown();
+        for (Thread send : firstSends) {
+            send.join();
+        }
+        assertEquals(Long.valueOf(8), logic.getSmsMgr(org, 202610).getSend_count());
     }
 
     @Test

@@ -47,7 +47,7 @@ public class SmsMgrLogicImpl extends MapperDao<SmsContentTemplateEntity>
     }
 
     @Override
-    public long incSendSms(long shopid, long time_month) {
+    public synchronized long incSendSms(long shopid, long time_month) {
         SmsMgrEntity entity= this.getSmsMgr(shopid,time_month);
         // The first send of a month creates the row with send_count already 1, so no increment
         // follows.
@@ -58,8 +58,8 @@ public class SmsMgrLogicImpl extends MapperDao<SmsContentTemplateEntity>
             entity.setShopId(shopid);
             entity.setFree_count(MAX_FREE_COUNT);
             entity.setSend_count(1L);
-            // Read-then-insert is not atomic; two first sends at once can both insert, and later
-            // lookups then fail the single-row check.
+            // Read-then-insert runs under this singleton's lock, so two first sends at once
+            // insert one row.
             return this._smsMgrMapper.save(entity);
         }
         return     this._smsMgrMapper.incSendSms(shopid,time_month);
