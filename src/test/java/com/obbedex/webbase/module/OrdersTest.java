@@ -151,6 +151,13 @@ public class OrdersTest {
         List<OrderProductEntity> bought = lines.statTickt(UserWealthDoTypeEnum.buy, corp.getId(), OrgTypeEnum.corp.getIndex(), now - 10000, now + 10000);
         assertTrue(bought.isEmpty());
         assertEquals(1, lines.cancelOrder(order.getCode()) + lines.cancelOrder(""));
+        OrderProductEntity again = new OrderProductEntity();
+        again.setOrderCode(order.getCode());
+        again.setGoodsId(tea.getId());
+        again.setGoodsType(GoodsTypeEnum.orgProduct.getIndex());
+        lines.addOrderProduct(Lists.newArrayList(again));
+        assertEquals(2, shopOrders.getOrderCountByGoods(where, null, null, null));
+        assertEquals(2, shopOrders.getOrdersByGoods(where, tea.getId(), GoodsTypeEnum.orgProduct.getIndex(), null, 0, 10).size());
 
         TestInjector.center.addEntity(EOrderInfo4Center.class.getName(), "{\"thirdpartyId\":" + now + ",\"thirdpartyOrder\":\"X1\",\"code\":\"C" + now + "\",\"shopId\":7,\"payment\":300}", null);
         ShopOrderEntity third = shopOrders.getByThirdParty(now, "X1");

@@ -50,7 +50,7 @@ protected static final Logger logger = LoggerFactory.getLogger(ShopOrder4GoodsSe
         String wheresql = wheres.validateWhere(lists,"tt");
         sqlBuf.append(wheresql);
         String sql="select count(1) as count from ("
-        		+ "select 1 from "+tableName+" as tt "+sqlBuf.toString()
+        		+ "select distinct tt.id from "+tableName+" as tt "+sqlBuf.toString()
         		+ ") a";
     	return sql;
     }
@@ -59,7 +59,7 @@ protected static final Logger logger = LoggerFactory.getLogger(ShopOrder4GoodsSe
     {
         Class<? extends IEntity> entityClass =ShopOrderEntity.class;
         StringBuffer sql = new StringBuffer();
-        sql.append("select");
+        sql.append("select distinct");
         Table atable = entityClass.getAnnotation(Table.class);
         if (atable == null) {
             return "";
