@@ -131,6 +131,10 @@ public class CenterModuleTest {
         assertEquals(2, corps.getShops(corp.getId()).size());
         assertEquals(2, corps.getShopIds(corp.getId()).size());
         assertEquals(1, corps.getShops(corp.getId(), Lists.newArrayList(shop.getId(), corp.getId() + 1000000)).size());
+        ShopInfoEntity notCorps = shop(corp, "s3" + org, 0);
+        notCorps.setOrgType(OrgTypeEnum.shop.getIndex());
+        shops.save(notCorps);
+        assertEquals(1, corps.getShops(corp.getId(), Lists.newArrayList(shop.getId(), notCorps.getId())).size());
 
         TestInjector.center.addEntity(ShopInfoEntity.class.getName(), JSONUtil.obj2Json(shop), null);
         assertEquals(shop.getName(), shops.getShopByIDFromCache(shop.getId()).getName());

@@ -14,6 +14,7 @@ import com.obbedex.webbase.module.org.shop.logic.IShopLogic;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 public class CorpInfoLogicImpl extends MapperDao<CorpInfoEntity>
 	implements ICorpInfoLogic {
@@ -65,7 +66,7 @@ public class CorpInfoLogicImpl extends MapperDao<CorpInfoEntity>
 			ShopInfoEntity shopEntity = _shopLogic.get(shopId);	
 			if(null==shopEntity){continue;}
 			// A shop with a null org id throws NullPointerException here.
-			if( shopEntity.getOrgId().longValue() !=corpId  ){
+			if( shopEntity.getOrgId().longValue() !=corpId || !Objects.equals(shopEntity.getOrgType(), OrgTypeEnum.corp.getIndex()) ){
 				continue;
 			}
 			shopList.put(shopEntity.getId(), shopEntity);
