@@ -9,7 +9,12 @@ import com.obbedex.webbase.module.product.mapper.IGroupInfoMapper;
 
 import java.util.List;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 public class GroupInfoLogicImpl extends MapperDao<GroupInfoEntity> implements IGroupInfoLogic {
+
+	protected final static Logger logger = LoggerFactory.getLogger(GroupInfoLogicImpl.class);
 
 	@Inject
 	IGroupInfoMapper _daoMapper;
@@ -64,6 +69,7 @@ public class GroupInfoLogicImpl extends MapperDao<GroupInfoEntity> implements IG
 			return param;
 
 		} catch (Exception e) {
+			logger.error(e.getMessage(), e);
 			return null;
 		}
 	}

@@ -128,7 +128,7 @@ public class OrderProductLogicImpl extends MapperDao<OrderProductEntity>
 			return 0;
 		}
 		// Each product is updated one by one; if one update throws, later products keep their
-		// courier fields, yet 1 is still returned.
+		// courier fields and 0 is returned.
 		try {
 			List<OrderProductEntity> products = findProductsByCourierOrderId(CourierOrderId);
 			for(OrderProductEntity pd : products){
@@ -141,6 +141,7 @@ public class OrderProductLogicImpl extends MapperDao<OrderProductEntity>
 			}
 		} catch (Exception e) {
 			logger.error(e.getMessage(),e);
+			return 0;
 		}
 		return 1;
 	}

@@ -64,6 +64,7 @@ public boolean updateUserAddress (OrgUser4TelephoneEntity orgUser,OrgUserAddress
 		
 		OrgUserAddressEntity userAddress = addressEntityList.get(0);
 		address.setId(userAddress.getId());
+		address.setCreateTime(userAddress.getCreateTime());
 		//备注门牌号或标签为空时，分别沿用原来的信息
 		if(StringUtils.isEmpty(address.getSniper())){
 			address.setSniper(userAddress.getSniper());

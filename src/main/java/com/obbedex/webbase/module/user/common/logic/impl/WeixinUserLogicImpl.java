@@ -9,10 +9,14 @@ import com.obbedex.webbase.service.common.IGlobalService;
 
 import java.util.List;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 /**
  * WeChat user profiles looked up by weixin id and open id.
  */
 public class WeixinUserLogicImpl extends MapperDao<WeixinUserInfoEntity> implements IWeixinUserLogic {
+    protected final static Logger logger = LoggerFactory.getLogger(WeixinUserLogicImpl.class);
     @Inject
     IWeixinUserMapper _weixinUserMapper;
     @Inject
@@ -36,6 +40,7 @@ public class WeixinUserLogicImpl extends MapperDao<WeixinUserInfoEntity> impleme
                 return null;
             return userList.get(0);
         } catch (Exception e) {
+            logger.error(e.getMessage(), e);
             return null;
         }
 
