@@ -68,13 +68,12 @@ public abstract class BaseController {
 
 		String[] contentDisposition = header.getFirst("Content-Disposition").split(";");
 
-		for (String filename : contentDisposition) {
-			if ((filename.trim().startsWith("filename"))) {
+		for (String parameter : contentDisposition) {
+			if (parameter.trim().startsWith("filename")) {
 
-				String[] name = filename.split("=");
+				String[] name = parameter.split("=");
 
-				String finalFileName = name[1].trim().replaceAll("\"", "");
-				return finalFileName;
+				return name[1].trim().replaceAll("\"", "");
 			}
 		}
 		return "unknown";
@@ -87,8 +86,7 @@ public abstract class BaseController {
 	 * @return
 	 */
 	protected PlatformUserEntity getUserByToken(String token) {
-		PlatformUserEntity user = _platformUserLogic.getUserByToken(token);
-		return user;
+		return _platformUserLogic.getUserByToken(token);
 	}
 
 	/**
@@ -217,7 +215,7 @@ public abstract class BaseController {
 	protected ObjMsgResponse login(PlatformUserRoleEntity param, PlatformUserView result) {
 		ObjMsgResponse msg = new ObjMsgResponse();
 		List<PlatformUserRoleEntity> roles = _roleLogic.findRoleUsers(param);
-		if (roles == null || roles.isEmpty() == true) {
+		if (roles == null || roles.isEmpty()) {
 			msg.setCode(-100);
 			msg.setMsg("用户未分配角色");
 			_baseLogger.error(JSONUtil.obj2Json(param));
@@ -228,36 +226,36 @@ public abstract class BaseController {
 			_baseLogger.error("多角色错误:" + JSONUtil.obj2Json(param));
 			_baseLogger.error("多角色错误:" + JSONUtil.obj2Json(roles));
 		}
-		PlatformUserRoleEntity miss = roles.get(0);
+		PlatformUserRoleEntity userRole = roles.get(0);
 
 		Map<Long, PlatformFuncView> data = new LinkedHashMap<Long, PlatformFuncView>();
-		PlatformRoleEntity role = _roleLogic.get(miss.getRoleId());
+		PlatformRoleEntity role = _roleLogic.get(userRole.getRoleId());
 		if (role == null || (role.getNstatus() != null && role.getNstatus() != 0)) {// 角色不存在或者角色被删除
 			msg.setCode(-100);
 			msg.setMsg("用户未分配角色");
 			return msg;
 		}
-		List<PlatformRolePermissionEntity> premessions = _permissionLogic.findRolePremessions(miss.getRoleId());
-		for (PlatformRolePermissionEntity ropress : premessions) {
-			if (ropress.getFunctionId() == null) {
+		List<PlatformRolePermissionEntity> rolePermissions = _permissionLogic.findRolePremessions(userRole.getRoleId());
+		for (PlatformRolePermissionEntity rolePermission : rolePermissions) {
+			if (rolePermission.getFunctionId() == null) {
 				continue;
 			}
 
-			PlatformFunctionEntity functons = _sysFunctionLogic.get(ropress.getFunctionId());
+			PlatformFunctionEntity function = _sysFunctionLogic.get(rolePermission.getFunctionId());
 
-			if (functons == null || (functons.getNstatus() != null && functons.getNstatus() != 0)) {
+			if (function == null || (function.getNstatus() != null && function.getNstatus() != 0)) {
 				continue;
 			}
 
-			if (functons.getIsShow() == null || functons.getIsShow() == 0) {
+			if (function.getIsShow() == null || function.getIsShow() == 0) {
 				continue;
 			}
-			data.put(functons.getId(), new PlatformFuncView(functons));
+			data.put(function.getId(), new PlatformFuncView(function));
 		}
 		PlatformRoleView roleView = new PlatformRoleView(role);
 		result.setRole(roleView);
-		PermissionUtil mt = new PermissionUtil();
-		List<PlatformFuncView> permissions = mt.getChildNodes(Lists.newArrayList(data.values()), 0L);
+		PermissionUtil permissionUtil = new PermissionUtil();
+		List<PlatformFuncView> permissions = permissionUtil.getChildNodes(Lists.newArrayList(data.values()), 0L);
 		result.setMenuList(permissions);
 		msg.setData(result);
 		return msg;

@@ -69,14 +69,14 @@ public class SystemAuthorizingRealm extends AuthorizingRealm implements Serializ
 	 */
 	@Override
 	protected AuthorizationInfo doGetAuthorizationInfo(PrincipalCollection principals) {
-		AuthenInfo auth = ((AuthenInfo) principals.getPrimaryPrincipal());
+		AuthenInfo auth = (AuthenInfo) principals.getPrimaryPrincipal();
 		try {
 			PlatformUserEntity userEntity = sysUserLogic.get(auth.getId());
 			if (userEntity == null) {
 				return null;
 			}
 
-			Map<String, PlatformPermissionEntity> permessionMap = Maps.newHashMap();
+			Map<String, PlatformPermissionEntity> permissionMap = Maps.newHashMap();
 			PlatformUserRoleEntity param = new PlatformUserRoleEntity();
 			param.setUserId(userEntity.getId());
 			param.setOrgId(auth.getOrgId());
@@ -93,20 +93,20 @@ public class SystemAuthorizingRealm extends AuthorizingRealm implements Serializ
 
 			SessionUtil.setUserInfo(auth);
 			SimpleAuthorizationInfo info = new SimpleAuthorizationInfo();
-			for (PlatformUserRoleEntity miss : roles) {
-				PlatformRoleEntity role = sysRoleLogic.get(miss.getRoleId());
+			for (PlatformUserRoleEntity userRole : roles) {
+				PlatformRoleEntity role = sysRoleLogic.get(userRole.getRoleId());
 				if (role != null && (role.getNstatus() == null || role.getNstatus() == 0)) {
-					List<PlatformRolePermissionEntity> premessions = _sysPermissionLogic.findRolePremessions(miss.getRoleId());
-					for (PlatformRolePermissionEntity ropress : premessions) {
-						PlatformPermissionEntity premiss = _sysPermissionLogic.getPermissionByName(ropress.getPermission());
-						if (premiss == null) {
+					List<PlatformRolePermissionEntity> rolePermissions = _sysPermissionLogic.findRolePremessions(userRole.getRoleId());
+					for (PlatformRolePermissionEntity rolePermission : rolePermissions) {
+						PlatformPermissionEntity permission = _sysPermissionLogic.getPermissionByName(rolePermission.getPermission());
+						if (permission == null) {
 							continue;
 						}
-						permessionMap.put(premiss.getPermission(), premiss);
+						permissionMap.put(permission.getPermission(), permission);
 					}
 
 					// 去重
-					for (String prem : permessionMap.keySet()) {
+					for (String prem : permissionMap.keySet()) {
 						if (StringUtils.isEmpty(prem)) {
 							continue;
 						}
