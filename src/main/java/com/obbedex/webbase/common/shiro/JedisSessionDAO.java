@@ -13,8 +13,6 @@ import org.apache.shiro.session.Session;
 import org.apache.shiro.session.UnknownSessionException;
 import org.apache.shiro.session.mgt.SimpleSession;
 import org.apache.shiro.session.mgt.eis.AbstractSessionDAO;
-import org.apache.shiro.subject.PrincipalCollection;
-import org.apache.shiro.subject.support.DefaultSubjectContext;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -46,9 +44,8 @@ public class JedisSessionDAO extends AbstractSessionDAO {
         try {
             jedis = getCacheClient();
             int timeoutSeconds = (int) (session.getTimeout() / 1000);
-            PrincipalCollection principalCollection = (PrincipalCollection) session.getAttribute(DefaultSubjectContext.PRINCIPALS_SESSION_KEY);
-            SimpleSession ssesion = (SimpleSession) session;
-            jedis.set(ObjectUtils.serialize(sessionKeyPrefix + session.getId()), ObjectUtils.serialize(ssesion));
+            SimpleSession simpleSession = (SimpleSession) session;
+            jedis.set(ObjectUtils.serialize(sessionKeyPrefix + session.getId()), ObjectUtils.serialize(simpleSession));
             jedis.expire(ObjectUtils.serialize(sessionKeyPrefix + session.getId()), timeoutSeconds);
         } catch (Exception e) {
         	logger.error("update {} {}",session.getId(), e);
