@@ -86,12 +86,12 @@ public class SqlMapProvider {
         return sql.toString();
     }
 
-    public static String getSelectSql(List<EntityField> lists,String tabalename) {
+    public static String getSelectSql(List<EntityField> lists,String tableName) {
         StringBuffer sql = new StringBuffer();
         EntityField field;
         for (int n = lists.size() - 1; n >= 0; n--) {
             field = lists.get(n);
-            sql.append(" " + field.getColumnName(tabalename) + " as " + field.getAttribueName());
+            sql.append(" " + field.getColumnName(tableName) + " as " + field.getAttribueName());
             if (n > 0) {
                 sql.append(" , ");
             }
@@ -151,7 +151,7 @@ public class SqlMapProvider {
         String tableName = atable.name();
         sql.append(" count(1) as count");
         sql.append(" from " + tableName);
-        if (!org.apache.commons.lang3.StringUtils.isEmpty(whereCond)) {
+        if (!StringUtils.isEmpty(whereCond)) {
             sql.append(" where " + whereCond);
         }
 
@@ -178,15 +178,14 @@ public class SqlMapProvider {
         Preconditions.checkArgument((metaPair != null),
                 "Can't find the meta for the Entity " + entityClass);
         IEntityMeta<?> entityMeta = metaPair.first;
-        IEntityHelper helper = metaPair.second;
         List<EntityField> lists = entityMeta.getQuery();
         String selectsql = getSelectSql(lists);
         sql.append(selectsql);
         sql.append(" from " + tableName);
-        if (!org.apache.commons.lang3.StringUtils.isEmpty(whereCond)) {
+        if (!StringUtils.isEmpty(whereCond)) {
             sql.append(" where " + whereCond);
         }
-        if (!org.apache.commons.lang3.StringUtils.isEmpty(orderCond)) {
+        if (!StringUtils.isEmpty(orderCond)) {
             sql.append(" order by " + orderCond);
         }
         sql.append(" limit " + offset + ", " + size);
@@ -207,7 +206,6 @@ public class SqlMapProvider {
         Preconditions.checkArgument((metaPair != null),
                 "Can't find the meta for the Entity " + entityClass);
         IEntityMeta<?> entityMeta = metaPair.first;
-        IEntityHelper helper = metaPair.second;
         List<EntityField> lists = entityMeta.getQuery();
         String selectsql = getSelectSql(lists);
         sql.append(selectsql);
@@ -217,10 +215,8 @@ public class SqlMapProvider {
         sql.append(wheresql).append(ordersql);
         //limit
         if (pageNum != null && pageSize != null) {
-            int offset = 0;
+            int offset = pageNum * pageSize;
             int size = pageSize;
-            offset = pageNum * pageSize;
-            size = pageSize;
             sql.append(" limit " + offset + ", " + size);
         }
 
@@ -241,7 +237,6 @@ public class SqlMapProvider {
         Preconditions.checkArgument((metaPair != null),
                 "Can't find the meta for the Entity " + entityClass);
         IEntityMeta<?> entityMeta = metaPair.first;
-        IEntityHelper helper = metaPair.second;
         List<EntityField> lists = entityMeta.getQuery();
         sql.append(" " + fields);
         sql.append(" from " + tableName);
@@ -256,9 +251,7 @@ public class SqlMapProvider {
         {
             sql.append(" "+groupBy);
         }
-        String ordersql=null;
-
-        ordersql = where.validateOrder(lists, null);
+        String ordersql = where.validateOrder(lists, null);
         if(StringUtils.isNotEmpty(ordersql))
         {
             sql.append(ordersql);
@@ -269,10 +262,8 @@ public class SqlMapProvider {
         }
         //limit
         if (pageNum != null && pageSize != null) {
-            int offset = 0;
+            int offset = pageNum * pageSize;
             int size = pageSize;
-            offset = pageNum * pageSize;
-            size = pageSize;
             sql.append(" limit " + offset + ", " + size);
         }
 
@@ -291,18 +282,16 @@ public class SqlMapProvider {
         IEntityHelper helper = metaPair.second;
         String idColumnName = tableName + "." + entityMeta.getIdField().getColumnName();
 
-        SqlParameterSource sqlParameterSource = null;
-        sqlParameterSource = helper.toSource(entity);
+        SqlParameterSource sqlParameterSource = helper.toSource(entity);
         Object idvalue = sqlParameterSource.getValue(entityMeta.getIdField()
                 .getColumnName());
-        String updateSqlColumns = "";
         List<EntityField> lists = entityMeta.getUpdate();
-        updateSqlColumns = getUpdateSql(lists, sqlParameterSource);
+        String updateSqlColumns = getUpdateSql(lists, sqlParameterSource);
 
         String sql = "update " + tableName + " set " + updateSqlColumns + "  where " + idColumnName;
-        Long idValue = entity.getId();
-        if (idValue != null && idValue > 1) {
-            sql += " =" +idValue;
+        Long entityId = entity.getId();
+        if (entityId != null && entityId > 1) {
+            sql += " =" +entityId;
         } else {
             if (entityMeta.getIdField().getType() == String.class) {
                 sql += " =" + quoteString(idvalue);
@@ -323,11 +312,9 @@ public class SqlMapProvider {
                 "Can't find the meta for the Entity " + entity.getClass());
         IEntityMeta<?> entityMeta = metaPair.first;
         IEntityHelper helper = metaPair.second;
-        SqlParameterSource sqlParameterSource = null;
-        sqlParameterSource = helper.toSource(entity);
-        String updateSqlColumns = "";
+        SqlParameterSource sqlParameterSource = helper.toSource(entity);
         List<EntityField> lists = entityMeta.getUpdate();
-        updateSqlColumns = getUpdateSql(lists, sqlParameterSource);
+        String updateSqlColumns = getUpdateSql(lists, sqlParameterSource);
         String wheresql = where.validateWhere(lists, null);
         String sql = "update " + tableName + " set " + updateSqlColumns + wheresql;
         return sql;
@@ -345,9 +332,8 @@ public class SqlMapProvider {
                 "Can't find the meta for the Entity " + entity.getClass());
         IEntityMeta<?> entityMeta = metaPair.first;
         IEntityHelper helper = metaPair.second;
-        SqlParameterSource sqlParameterSource = null;
-        sqlParameterSource = helper.toSource(entity);
-        String SqlColumnsValues = "";
+        SqlParameterSource sqlParameterSource = helper.toSource(entity);
+        String sqlColumnsValues = "";
         EntityField field;
         String sqlField = "";
         List<EntityField> lists = entityMeta.getInsert();
@@ -366,9 +352,9 @@ public class SqlMapProvider {
             if (n < lists.size() - 1) {
                 sqlField += ", ";
             }
-            SqlColumnsValues += sqlField;
+            sqlColumnsValues += sqlField;
         }
-        String sql = "insert into " + tableName + " (" + entityMeta.getInsertSqlColumns() + ") values (" + SqlColumnsValues + ")";
+        String sql = "insert into " + tableName + " (" + entityMeta.getInsertSqlColumns() + ") values (" + sqlColumnsValues + ")";
 
         return sql;
     }
@@ -389,7 +375,7 @@ public class SqlMapProvider {
                 "Can't find the meta for the Entity " + entity.getClass());
         IEntityMeta<?> entityMeta = metaPair.first;
         IEntityHelper helper = metaPair.second;
-        String SqlColumnsValues = "";
+        String sqlColumnsValues = "";
         EntityField field;
         String sqlField;
         List<EntityField> lists = entityMeta.getInsert();
@@ -397,11 +383,10 @@ public class SqlMapProvider {
         StringBuffer valueSql = new StringBuffer();
         int index = 0;
         for (IEntity value : entityList) {
-            SqlColumnsValues = "";
+            sqlColumnsValues = "";
             for (int n = 0; n < lists.size(); n++) {
                 field = lists.get(n);
-                SqlParameterSource sqlParameterSource = null;
-                sqlParameterSource = helper.toSource(value);
+                SqlParameterSource sqlParameterSource = helper.toSource(value);
                 Object objValue = sqlParameterSource.getValue(field.getAttribueName());
                 if (objValue == null) {
                     sqlField = "null";
@@ -413,9 +398,9 @@ public class SqlMapProvider {
                 if (n < lists.size() - 1) {
                     sqlField += ", ";
                 }
-                SqlColumnsValues += sqlField;
+                sqlColumnsValues += sqlField;
             }
-            valueSql.append("(" + SqlColumnsValues + ")");
+            valueSql.append("(" + sqlColumnsValues + ")");
             if (++index < entityList.size()) {
                 valueSql.append(", ");
             }
@@ -435,7 +420,6 @@ public class SqlMapProvider {
         Preconditions.checkArgument((metaPair != null),
                 "Can't find the meta for the Entity " + entityClass);
         IEntityMeta<?> entityMeta = metaPair.first;
-        IEntityHelper helper = metaPair.second;
         String idColumnName = entityMeta.getIdField().getColumnName();
         sql.append("select ");
         List<EntityField> lists = entityMeta.getQuery();
@@ -456,21 +440,19 @@ public class SqlMapProvider {
         IEntityMeta<?> entityMeta = metaPair.first;
         IEntityHelper helper = metaPair.second;
         String idColumnName = entityMeta.getIdField().getColumnName();
-        String idPropertyName = entityMeta.getIdField().getAttribueName();
-        SqlParameterSource sqlParameterSource = null;
-        sqlParameterSource = helper.toSource(entity);
+        SqlParameterSource sqlParameterSource = helper.toSource(entity);
 
         List<EntityField> lists = entityMeta.getQuery();
-        String conditiong = "";
+        String condition = "";
         if (entity.getId() == null) {
-            conditiong = getWhereSql(lists, sqlParameterSource);
-            Preconditions.checkArgument(!conditiong.trim().equals("1=1"),
+            condition = getWhereSql(lists, sqlParameterSource);
+            Preconditions.checkArgument(!condition.trim().equals("1=1"),
                     "Can't delete from " + tableName + " without an id or a field to match");
         } else {
-            conditiong = idColumnName + "=" + entity.getId();
+            condition = idColumnName + "=" + entity.getId();
         }
 
-        String sql = "delete from " + tableName + " where " + conditiong;
+        String sql = "delete from " + tableName + " where " + condition;
         return sql;
     }
 
@@ -481,9 +463,6 @@ public class SqlMapProvider {
         Preconditions.checkArgument((metaPair != null),
                 "Can't find the meta for the Entity " + entityClass);
         IEntityMeta<?> entityMeta = metaPair.first;
-        IEntityHelper helper = metaPair.second;
-        String idColumnName = entityMeta.getIdField().getColumnName();
-        String idPropertyName = entityMeta.getIdField().getAttribueName();
         List<EntityField> lists = entityMeta.getQuery();
         String wheresql = where.validateWhere(lists, null);
         String sql = "delete from " + tableName + wheresql;
@@ -505,26 +484,25 @@ public class SqlMapProvider {
                 "Can't find the meta for the Entity " + entity.getClass());
         IEntityMeta<?> entityMeta = metaPair.first;
         IEntityHelper helper = metaPair.second;
-        SqlParameterSource sqlParameterSource = null;
-        sqlParameterSource = helper.toSource(entity);
+        SqlParameterSource sqlParameterSource = helper.toSource(entity);
 
         List<EntityField> lists = entityMeta.getQuery();
-        String conditiong = getWhereSql(lists, sqlParameterSource);
+        String condition = getWhereSql(lists, sqlParameterSource);
         if (orderCond != null) {
-            conditiong += " order by " + orderCond;
+            condition += " order by " + orderCond;
         }
         int nmax = -1;
         if (max != null) {
             nmax = max;
         }
         if (from != null) {
-            conditiong += " LIMIT " + from;
-            conditiong += " , " + nmax;
+            condition += " LIMIT " + from;
+            condition += " , " + nmax;
         } else if (max != null) {
-            conditiong += " LIMIT " + max;
+            condition += " LIMIT " + max;
         }
         String selectSql = getSelectSql(lists);
-        String sql = "select "+selectSql+" from " + tableName + " where " + conditiong;
+        String sql = "select "+selectSql+" from " + tableName + " where " + condition;
         return sql;
     }
 
@@ -536,13 +514,12 @@ public class SqlMapProvider {
                 "Can't find the meta for the Entity " + entity.getClass());
         IEntityMeta<?> entityMeta = metaPair.first;
         IEntityHelper helper = metaPair.second;
-        SqlParameterSource sqlParameterSource = null;
-        sqlParameterSource = helper.toSource(entity);
+        SqlParameterSource sqlParameterSource = helper.toSource(entity);
 
         List<EntityField> lists = entityMeta.getQuery();
-        String conditiong = getWhereSql(lists, sqlParameterSource);
+        String condition = getWhereSql(lists, sqlParameterSource);
 
-        String sql = "select count(1) as count from " + tableName + " where " + conditiong;
+        String sql = "select count(1) as count from " + tableName + " where " + condition;
 
         return sql;
     }
@@ -554,7 +531,6 @@ public class SqlMapProvider {
         Preconditions.checkArgument((metaPair != null),
                 "Can't find the meta for the Entity " + entityClass);
         IEntityMeta<?> entityMeta = metaPair.first;
-        IEntityHelper helper = metaPair.second;
 
         List<EntityField> lists = entityMeta.getQuery();
         String wheresql = where.validateWhere(lists, null);
