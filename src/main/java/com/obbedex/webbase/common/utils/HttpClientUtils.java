@@ -43,8 +43,8 @@ public class HttpClientUtils {
 		// Both timeouts are 30000 ms, which is 30 seconds each for connecting and for waiting on
 		// data.
 		RequestConfig requestConfig = RequestConfig.custom()
-				.setSocketTimeout(HTTP_CONNECT_TIMEOUT)
-				.setConnectTimeout(HTTP_SOCKET_TIMEOUT).build();// 设置请求和传输超时时间
+				.setSocketTimeout(HTTP_SOCKET_TIMEOUT)
+				.setConnectTimeout(HTTP_CONNECT_TIMEOUT).build();// 设置请求和传输超时时间
 		CloseableHttpResponse response = null;
 		HttpGet httpget = new HttpGet(reqURL);
 		httpget.setConfig(requestConfig);
@@ -100,18 +100,18 @@ public class HttpClientUtils {
 	 * 
 	 * @param reqURL
 	 * @param body
-	 * @param meddiaType
+	 * @param mediaType
 	 * @throws IOException
 	 * @return String
 	 */
-	public static String doPostURL(String reqURL, String meddiaType,
+	public static String doPostURL(String reqURL, String mediaType,
 			String body, Map<String, String> headerMap) throws IOException {
 
 		// Like doGetURL, each call creates a client and closes it in the finally block.
 		CloseableHttpClient httpclient = HttpClients.createDefault();
 		RequestConfig requestConfig = RequestConfig.custom()
-				.setSocketTimeout(HTTP_CONNECT_TIMEOUT)
-				.setConnectTimeout(HTTP_SOCKET_TIMEOUT).build();// 设置请求和传输超时时间
+				.setSocketTimeout(HTTP_SOCKET_TIMEOUT)
+				.setConnectTimeout(HTTP_CONNECT_TIMEOUT).build();// 设置请求和传输超时时间
 		CloseableHttpResponse response = null;
 		HttpPost httpPost = new HttpPost(reqURL);
 		httpPost.setConfig(requestConfig);
@@ -120,8 +120,8 @@ public class HttpClientUtils {
 		try {
 
 			// This is set before the header map is applied, so a "Content-Type" entry in headerMap
-			// overrides meddiaType.
-			httpPost.setHeader("Content-Type", meddiaType);
+			// overrides mediaType.
+			httpPost.setHeader("Content-Type", mediaType);
 			// The body is encoded as UTF-8. The charset is not added to the Content-Type header
 			// here.
 			httpPost.setEntity(new StringEntity(body, Consts.UTF_8));

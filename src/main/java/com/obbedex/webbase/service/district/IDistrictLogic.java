@@ -24,5 +24,5 @@ public interface IDistrictLogic  extends ILifeService {
     List<DistrictAreaEntity> getAllDistricts();
     boolean LoadDistrictArea(String districtFileName) throws Exception;
     boolean loadAreaFromDb();
-    DistrictAreaEntity getDistrictAreaByShort(String ss);
+    DistrictAreaEntity getDistrictAreaByShort(String shortAddress);
 }

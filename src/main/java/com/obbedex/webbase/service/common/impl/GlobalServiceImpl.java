@@ -98,19 +98,16 @@ public class GlobalServiceImpl implements IGlobalService {
       public String genOrderCode() {
             // Falls back to a local ID so order creation keeps working when the remote generator
             // fails.
-            String order = "";
             try{
-                  order = _zerocCoreService.getCoreOrderPrx().genOrderCode();
-                  return order;
+                  return _zerocCoreService.getCoreOrderPrx().genOrderCode();
             }catch (Exception e) {
                   logger.error(e.getMessage(), e); //这里出错，临时使用本地ID生成
                   // Worker and datacenter IDs default to "1"; instances sharing these values may
                   // produce colliding codes during failover.
-                  String worker = (String) _conf.getOrDefault("global.workid.worker", "1");
-                  String datacenter = (String) _conf.getOrDefault("global.workid.datacenter", "1");
+                  String worker = _conf.getOrDefault("global.workid.worker", "1");
+                  String datacenter = _conf.getOrDefault("global.workid.datacenter", "1");
                   // The numeric ID is turned into a string to match the remote code's type.
-                  String orderCode = IdWorkerUtil.getInstance(worker, datacenter).nextId() + "";
-                  return orderCode;
+                  return IdWorkerUtil.getInstance(worker, datacenter).nextId() + "";
             }
       }
 

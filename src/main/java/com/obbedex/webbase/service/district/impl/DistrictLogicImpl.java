@@ -222,8 +222,8 @@ public class DistrictLogicImpl extends LifeServiceSupport implements IDistrictLo
 		try
 		{
 			DistrictAreaEntity entity = new DistrictAreaEntity();
-			List<DistrictAreaEntity> distrctList = _districtMapper.find(entity, null, null, null);
-			for (DistrictAreaEntity district : distrctList)
+			List<DistrictAreaEntity> districtList = _districtMapper.find(entity, null, null, null);
+			for (DistrictAreaEntity district : districtList)
 			{
 				// putIfAbsent keeps existing entries, so reloading never replaces districts
 				// already cached.
