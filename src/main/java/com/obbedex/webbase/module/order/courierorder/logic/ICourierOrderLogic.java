@@ -31,38 +31,38 @@ public interface ICourierOrderLogic extends IEntityLogic<CourierOrderEntity> {
 	/**
 	 * 商户分配订单
 	 */
-	public OrgOrderView distributeCourier(PlatformUserEntity platformUser, CourierOrderView courierOrder, Long orgId, final DispatchCourierView dispatchOrder, MsgResponse msgResponse) throws Exception;
+	public OrgOrderView distributeCourier(PlatformUserEntity loginUser, CourierOrderView view, Long createUserid, final DispatchCourierView dispatchView, MsgResponse msg) throws Exception;
 
 	/**
-	 * Creates the courier order linking an order to a courier under the given platform, org and
-	 * user ids.
+	 * Creates the courier order linking an order to a courier, with its creator, payment and
+	 * postage.
 	 */
-	public CourierOrderEntity createCourierOrder(OrderBaseEntity order, CourierUserEntity courierUser, CourierOrderView view, Long platformId, Long orgId, Long userId, final OrgInfoEntity orgInfo) throws Exception;
+	public CourierOrderEntity createCourierOrder(OrderBaseEntity order, CourierUserEntity courier, CourierOrderView view, Long createUserid, Long payment, Long postfee, final OrgInfoEntity orgInfo) throws Exception;
 
 
 	/**
 	 * 运力
-	 * @param sids  数组
+	 * @param shopIdList  数组
 	 */
-	public List<CourierOrderEntity> statsBase(Long id, Integer tid, List<Object> sids,
-											  final Long sdate, final Long edate, final Long orgId);
+	public List<CourierOrderEntity> statsBase(Long orgId, Integer orgType, List<Object> shopIdList,
+											  final Long courierId, final Long beginTime, final Long endTime);
 
 
 
 	/**
 	 * 用户评价
-	 * @param sids  数组
+	 * @param shopIdList  数组
 	 */
-	public List<CourierOrderEntity> stats4Comment(Long id, Integer dpType, List<Object> sids,
-												  final Long sdate, final Long edate, final Long orgId);
+	public List<CourierOrderEntity> stats4Comment(Long orgId, Integer orgType, List<Object> shopIdList,
+												  final Long courierId, final Long beginTime, final Long endTime);
 
 
 
 	/**
 	 * 运力
-	 * @param sids  数组
+	 * @param shopIdList  数组
 	 */
-	public List<CourierOrderEntity> stats4DispatchTimeLevel(int type, Long id, Integer tid, List<Object> sids,
-															final Long sdate, final Long edate, final Long orgId);
+	public List<CourierOrderEntity> stats4DispatchTimeLevel(int levelTime, Long orgId, Integer orgType, List<Object> shopIdList,
+															final Long courierId, final Long beginTime, final Long endTime);
 
 }

@@ -36,9 +36,9 @@ public interface IOrderProductLogic
 
     /**
      * 取消订单
-     * @param id 快递订单ID
+     * @param courierOrderId 快递订单ID
      */
-    int cancelCourierOrder(Long id);
+    int cancelCourierOrder(Long courierOrderId);
 
     List<OrderProductEntity> getProductCountWhere(Wheres where);
 
@@ -77,13 +77,13 @@ public interface IOrderProductLogic
     /**
      * 统计商城卡券 可核销的
      */
-    List<OrderProductEntity> statTickt(UserWealthDoTypeEnum type, Long customerId, Integer payType, Long startTime, Long endTime);
+    List<OrderProductEntity> statTickt(UserWealthDoTypeEnum userDoType, Long orgId, Integer orgType, Long startTime, Long endTime);
     /**
      * Takes the same filters as statTickt, but for coupons.
      */
-    List<OrderProductEntity> statCoupon(UserWealthDoTypeEnum type, Long customerId, Integer payType, Long startTime, Long endTime);
+    List<OrderProductEntity> statCoupon(UserWealthDoTypeEnum userDoType, Long orgId, Integer orgType, Long startTime, Long endTime);
     /**
-     * Statistics for one courier over a time range, filtered by order types.
+     * Statistics for one courier over a time range, in one shop or in the listed shops of a corp.
      */
-    List<OrderProductEntity> stats4Courier(Long courierId, Integer payType, List<Object> orderType, Long startTime, Long endTime, Long customerId);
+    List<OrderProductEntity> stats4Courier(Long orgId, Integer orgType, List<Object> shopIdList, Long courierId, Long startTime, Long endTime);
 }

@@ -21,11 +21,9 @@ import com.obbedex.walnut.basicservice.module.user.entity.CourierUserEntity;
 import com.obbedex.walnut.eshopservice.common.constants.ExpressWayEnum;
 import com.obbedex.walnut.eshopservice.common.constants.Order4LogisticsProgressEnum;
 import com.obbedex.walnut.eshopservice.common.constants.OrderPayStatusEnum;
-import com.obbedex.walnut.eshopservice.module.order.entity.CorpOrderEntity;
 import com.obbedex.walnut.eshopservice.module.order.entity.CourierOrderEntity;
 import com.obbedex.walnut.eshopservice.module.order.entity.OrderBaseEntity;
 import com.obbedex.walnut.eshopservice.module.order.entity.OrderProductEntity;
-import com.obbedex.walnut.eshopservice.module.order.entity.ShopOrderEntity;
 import com.obbedex.webbase.api.zeroc.ZerocCenterRPCClient;
 import com.obbedex.webbase.common.log.LogCommonReasons;
 import com.obbedex.webbase.common.mapper.MapperDao;
@@ -77,7 +75,7 @@ public class CourierOrderLogicImpl extends MapperDao<CourierOrderEntity> impleme
 	@Inject
 	IShopOrderLogic _shopOrderLogic;
 	@Inject
-	ICorpOrderLogic _corpOrderLoigc;
+	ICorpOrderLogic _corpOrderLogic;
 	@Inject
 	IOrderProductLogic _orderProductLogic;
 	@Inject
@@ -89,11 +87,11 @@ public class CourierOrderLogicImpl extends MapperDao<CourierOrderEntity> impleme
 	ZerocCenterRPCClient _zerocCenterRPCService;
 	
 	@Inject 
-	IOrgLogic _orgLoigc;
+	IOrgLogic _orgLogic;
 	@Inject
-	IOrderLogic _orderLoigc;
+	IOrderLogic _orderLogic;
 	@Inject
-	IDoLogLogic _dologLoigc;
+	IDoLogLogic _dologLogic;
 	
 	@Inject
 	public CourierOrderLogicImpl(ICourierOrderMapper mapper) {
@@ -156,13 +154,13 @@ public class CourierOrderLogicImpl extends MapperDao<CourierOrderEntity> impleme
 	}
 
 	@Override
-	public CourierOrderEntity getByCode(String CourierOrder) {
+	public CourierOrderEntity getByCode(String code) {
 		
-		if(StringUtils.isEmpty(CourierOrder)){
+		if(StringUtils.isEmpty(code)){
 			return null;
 		}
 		CourierOrderEntity param = new CourierOrderEntity();
-		param.setCode(CourierOrder);
+		param.setCode(code);
 		// Reading two rows is enough to detect a duplicate code; checkArgument then throws
 		// IllegalArgumentException rather than picking one.
 		List<CourierOrderEntity> lists = _mapper.find(param,null,0,2);
@@ -291,7 +289,7 @@ public class CourierOrderLogicImpl extends MapperDao<CourierOrderEntity> impleme
 			return null;
 		}
 					
-		OrgInfoEntity orgInfo = _orgLoigc.getOrgInfo(view.getOrgType(), view.getOrgId(), false);
+		OrgInfoEntity orgInfo = _orgLogic.getOrgInfo(view.getOrgType(), view.getOrgId(), false);
 		if(orgInfo == null){
 			msg.setCode(-1L);
 			msg.setMsg("没有所属单位");
@@ -315,11 +313,9 @@ public class CourierOrderLogicImpl extends MapperDao<CourierOrderEntity> impleme
 		}
 		OrderBaseEntity orderInfo = null;
 		if(orgInfo instanceof ShopInfoEntity){
-			ShopOrderEntity order = _shopOrderLogic.get(view.getOrderId());
-			orderInfo = order;
+			orderInfo = _shopOrderLogic.get(view.getOrderId());
 		}else if(orgInfo instanceof CorpInfoEntity){
-			CorpOrderEntity order = _corpOrderLoigc.get(view.getOrderId());
-			orderInfo = order;
+			orderInfo = _corpOrderLogic.get(view.getOrderId());
 		}else{
 			msg.setCode(-11L);
 			msg.setMsg("单位类型不支持");
@@ -384,10 +380,8 @@ public class CourierOrderLogicImpl extends MapperDao<CourierOrderEntity> impleme
 				}
 			}
 		}
-		long payment=0;
-		long postfee=0;
-		payment = orderInfo.getPayment();
-		postfee = orderInfo.getPostFee();
+		long payment = orderInfo.getPayment();
+		long postfee = orderInfo.getPostFee();
 		CourierUserEntity courierUser =null;
 		// The courier is only loaded for type 0; a third-party delivery has none.
 		if(view.getOrderType() == 0){
@@ -440,13 +434,13 @@ public class CourierOrderLogicImpl extends MapperDao<CourierOrderEntity> impleme
 			orderInfo.setCustomerSurName(BluesUtils.trimString(orderInfo.getCustomerSurName(),64));
 		} 
 				
-		_orderLoigc.update(orderInfo); 
+		_orderLogic.update(orderInfo); 
 		_globalService.cleanCache(orderInfo);
 				/**
 				 * 记录派送日志
 				 */
 		Long courierId = courierUser == null ? null : courierUser.getId();
-		_dologLoigc.addDoLog(loginUser,UserTypeEnum.courier.getIndex(),courierId,
+		_dologLogic.addDoLog(loginUser,UserTypeEnum.courier.getIndex(),courierId,
 							view.getOrgId(), view.getOrgType(), 
 							LogCommonReasons.OrderLogReason.distributeCourier, orderInfo.getCode(), courierOrder.getCode(), 
 							courierId, courierUser == null ? null : courierUser.getMobile());
@@ -465,12 +459,12 @@ public class CourierOrderLogicImpl extends MapperDao<CourierOrderEntity> impleme
 	 */
 	@Override
 	public List<CourierOrderEntity> statsBase(Long orgId,Integer orgType,
-			List<Object> shopIdList,Long courierId,Long begingTime,Long endTime) {
+			List<Object> shopIdList,Long courierId,Long beginTime,Long endTime) {
 		Wheres where = Wheres.where()
 				.equal("nstatus", Order4LogisticsProgressEnum.finished.getIndex())
 				.equal("courierId", courierId)
 				.equal("receiptAudit", 1) 
-				.gt("createTime",begingTime)
+				.gt("createTime",beginTime)
 				.lt("createTime",endTime)
 				.gt("courierId", 0) //先快递员再送货商品
 				.gt("completeTime", 0)
@@ -496,12 +490,12 @@ public class CourierOrderLogicImpl extends MapperDao<CourierOrderEntity> impleme
 	 */
 	@Override
 	public List<CourierOrderEntity> stats4Comment(Long orgId,Integer orgType,
-			List<Object> shopIdList,Long courierId,Long begingTime,Long endTime) {
+			List<Object> shopIdList,Long courierId,Long beginTime,Long endTime) {
 		Wheres where = Wheres.where()
 				.equal("isComment", 1)
 				.equal("courierId", courierId)
 				.equal("nstatus", Order4LogisticsProgressEnum.finished.getIndex())
-				.gt("createTime",begingTime)
+				.gt("createTime",beginTime)
 				.lt("createTime",endTime)
 				.gt("courierId", 0) //先快递员再送货商品
 				.gt("completeTime", 0)
@@ -529,11 +523,11 @@ public class CourierOrderLogicImpl extends MapperDao<CourierOrderEntity> impleme
 	 */
 	@Override
 	public List<CourierOrderEntity> stats4DispatchTimeLevel(int levelTime,Long orgId,Integer orgType,
-			List<Object> shopIdList,Long courierId,Long begingTime,Long endTime) {
+			List<Object> shopIdList,Long courierId,Long beginTime,Long endTime) {
 		Wheres where = Wheres.where()
 				.equal("nstatus", Order4LogisticsProgressEnum.finished.getIndex())
 				.equal("courierId", courierId)
-				.gt("createTime",begingTime)
+				.gt("createTime",beginTime)
 				.lt("createTime",endTime)
 				.gt("courierId", 0) //先快递员再送货商品
 				.gt("completeTime", 0)
@@ -573,8 +567,7 @@ public class CourierOrderLogicImpl extends MapperDao<CourierOrderEntity> impleme
 		@Override
 		public List<CourierOrderEntity> load(String key) throws Exception {
 			try {
-				List<CourierOrderEntity> entityList = _service.getLogisticsListByOrder(key);
-				return entityList;
+				return _service.getLogisticsListByOrder(key);
 			} catch (Exception e) {
 				// a failed lookup is cached as an empty list
 			}

@@ -33,9 +33,9 @@ import org.slf4j.LoggerFactory;
 public class OrderLogicImpl implements IOrderLogic {
     protected static final Logger logger = LoggerFactory.getLogger(OrderLogicImpl.class);
     @Inject
-    IShopOrderLogic _shopOrderLoigc;
+    IShopOrderLogic _shopOrderLogic;
     @Inject
-    ICorpOrderLogic _corpOrderLoigc;
+    ICorpOrderLogic _corpOrderLogic;
     @Inject
     private ICourierOrderLogic _courierOrderLogic;
     @Inject
@@ -51,9 +51,9 @@ public class OrderLogicImpl implements IOrderLogic {
             return;
         }
         if (orderInfo instanceof CorpOrderEntity) {
-            _corpOrderLoigc.update((CorpOrderEntity) orderInfo);
+            _corpOrderLogic.update((CorpOrderEntity) orderInfo);
         } else if (orderInfo instanceof ShopOrderEntity) {
-            _shopOrderLoigc.update((ShopOrderEntity) orderInfo);
+            _shopOrderLogic.update((ShopOrderEntity) orderInfo);
         }
 
     }
@@ -64,9 +64,9 @@ public class OrderLogicImpl implements IOrderLogic {
     @Override
     public OrderBaseEntity getOrderByCode(String code, int orgType) {
         if (orgType == OrgTypeEnum.shop.getIndex()) {
-            return _shopOrderLoigc.getByOrderCode(code);
+            return _shopOrderLogic.getByOrderCode(code);
         } else if (orgType == OrgTypeEnum.corp.getIndex()) {
-            return _corpOrderLoigc.getByOrderCode(code);
+            return _corpOrderLogic.getByOrderCode(code);
         } else {
             return null;
         }
@@ -112,8 +112,7 @@ public class OrderLogicImpl implements IOrderLogic {
                 if (item.getNstatus() == Order4LogisticsProgressEnum.cancel.getIndex()) {
                     return;
                 }
-                CourierOrderView view3 = new CourierOrderView(item);
-                courierViewList.add(view3);
+                courierViewList.add(new CourierOrderView(item));
             });
         }
         view.setCourierOrders(courierViewList);
@@ -133,14 +132,14 @@ public class OrderLogicImpl implements IOrderLogic {
             // A line whose courier order id no longer resolves is dropped from the view entirely,
             // not shown without courier data.
             if (item.getCourierOrderId() != null && item.getCourierOrderId() > 0) {
-                CourierOrderEntity courerOrder = _courierOrderLogic.get(item.getCourierOrderId());
-                if (courerOrder == null) {
+                CourierOrderEntity courierOrder = _courierOrderLogic.get(item.getCourierOrderId());
+                if (courierOrder == null) {
                     logger.info("订单{} - 物流ID {} 没有找到物流", item.getOrderCode(), item.getCourierOrderId());
                     continue;
                 }
-                pdView.setCourierId(courerOrder.getCourierId());
-                pdView.setCourierName(courerOrder.getCourierName());
-                pdView.setCourierCode(courerOrder.getCode());
+                pdView.setCourierId(courierOrder.getCourierId());
+                pdView.setCourierName(courierOrder.getCourierName());
+                pdView.setCourierCode(courierOrder.getCode());
             }
             pviews.add(pdView);
         }

@@ -42,7 +42,7 @@ public class OrderProductLogicImpl extends MapperDao<OrderProductEntity>
 	@Inject
 	IOrderProductMapper _daoMapper;
 	@Inject
-	IGoodsLogic _goodsLoigc;
+	IGoodsLogic _goodsLogic;
 	
 	@Inject
 	IGlobalService _globalService;
@@ -123,14 +123,14 @@ public class OrderProductLogicImpl extends MapperDao<OrderProductEntity>
 	}
 
 	@Override
-	public int cancelCourierOrder(Long CourierOrderId) {
-		if(CourierOrderId == null){
+	public int cancelCourierOrder(Long courierOrderId) {
+		if(courierOrderId == null){
 			return 0;
 		}
 		// Each product is updated one by one; if one update throws, later products keep their
 		// courier fields and 0 is returned.
 		try {
-			List<OrderProductEntity> products = findProductsByCourierOrderId(CourierOrderId);
+			List<OrderProductEntity> products = findProductsByCourierOrderId(courierOrderId);
 			for(OrderProductEntity pd : products){
 				// Courier order, courier and courier time are all reset to 0, which stats4Courier
 				// then skips through its courierId > 0 filter.
@@ -221,24 +221,23 @@ public class OrderProductLogicImpl extends MapperDao<OrderProductEntity>
 		// type 3 both become "123" and the later entry replaces the earlier one.
 		Map<String,OrderProductEntity> orderProductMap = Maps.newHashMap();
 		for(OrderGoodsView bean : goodsList){
-			GoodsInfoEntity product = _goodsLoigc.getGoods(bean.getGoodsType() ,bean.getGoodsId(), false);
+			GoodsInfoEntity product = _goodsLogic.getGoods(bean.getGoodsType() ,bean.getGoodsId(), false);
 			if(product==null){
 			    logger.error(" id: {} - type: {} 不存在",bean.getGoodsId(),bean.getGoodsType());
 			    // A missing goods item aborts the whole list, while a goods item that cannot be
 			    // converted is only logged and skipped.
 			    throw new RuntimeException("商品" + bean.getGoodsId() + "不存在");
 			}
-			OrderProductEntity sp = createOrderProduct(product,payTypeEnum, orderCode, bean.getCount(),corpInfo, shopInfo);
-			if(sp == null){
+			OrderProductEntity orderProduct = createOrderProduct(product,payTypeEnum, orderCode, bean.getCount(),corpInfo, shopInfo);
+			if(orderProduct == null){
 				logger.error("createOrderProduct {}  {}",JSONUtil.obj2Json(product),JSONUtil.obj2Json(bean));
 				continue;
 			}
-			sp.setOrgId(corpInfo.getId());
-			sp.setOrgType(OrgTypeEnum.corp.getIndex());
-			sp.setCreateTime(System.currentTimeMillis());
-			Integer userDoType = bean.getBuyType();
-			sp.setUserDoType(userDoType);
-			orderProductMap.put(sp.getGoodsId() + "" + sp.getGoodsType(), sp);
+			orderProduct.setOrgId(corpInfo.getId());
+			orderProduct.setOrgType(OrgTypeEnum.corp.getIndex());
+			orderProduct.setCreateTime(System.currentTimeMillis());
+			orderProduct.setUserDoType(bean.getBuyType());
+			orderProductMap.put(orderProduct.getGoodsId() + "" + orderProduct.getGoodsType(), orderProduct);
 		}
 		return orderProductMap;
 	}
@@ -262,13 +261,13 @@ public class OrderProductLogicImpl extends MapperDao<OrderProductEntity>
 	
 	@Override
 	public List<OrderProductEntity> statTickt(UserWealthDoTypeEnum userDoType,
-			Long orgId, Integer orgType, Long stardTime, Long endTime) {
-		if(userDoType == null || orgId == null || orgType == null || stardTime == null || endTime == null){
+			Long orgId, Integer orgType, Long startTime, Long endTime) {
+		if(userDoType == null || orgId == null || orgType == null || startTime == null || endTime == null){
 			return Lists.newArrayList();
 		}
 		
 		try {
-			// Both time bounds are exclusive, so rows created exactly at stardTime or endTime are
+			// Both time bounds are exclusive, so rows created exactly at startTime or endTime are
 			// left out; statCount sums count per goodsId.
 			Wheres wheres = Wheres.where()
 			.equal("orgId", orgId)
@@ -276,7 +275,7 @@ public class OrderProductLogicImpl extends MapperDao<OrderProductEntity>
 			.equal("userDoType", userDoType.getIndex())
 			.equal("goodsType", GoodsTypeEnum.ticket.getIndex())
 			.groupBy("goodsId")
-			.gt("createTime", stardTime)
+			.gt("createTime", startTime)
 			.lt("createTime", endTime);
 			List<OrderProductEntity> orderProductList = _daoMapper.getWhereEntityWithGroupBy(OrderProductEntity.class, wheres, null, 
 					"goods_id as goodsId, goods_type as goodsType, goods_name as goodsName, sum(count) as statCount", 
@@ -290,8 +289,8 @@ public class OrderProductLogicImpl extends MapperDao<OrderProductEntity>
 	
 	@Override
 	public List<OrderProductEntity> statCoupon(UserWealthDoTypeEnum userDoType,
-			Long orgId, Integer orgType, Long stardTime, Long endTime) {
-		if(userDoType == null || orgId == null || orgType == null || stardTime == null || endTime == null){
+			Long orgId, Integer orgType, Long startTime, Long endTime) {
+		if(userDoType == null || orgId == null || orgType == null || startTime == null || endTime == null){
 			return Lists.newArrayList();
 		}
 		
@@ -303,7 +302,7 @@ public class OrderProductLogicImpl extends MapperDao<OrderProductEntity>
 			.equal("userDoType", userDoType.getIndex())
 			.equal("goodsType", GoodsTypeEnum.coupon.getIndex())
 			.groupBy("goodsId")
-			.gt("createTime", stardTime)
+			.gt("createTime", startTime)
 			.lt("createTime", endTime);
 			List<OrderProductEntity> orderProductList = _daoMapper.getWhereEntityWithGroupBy(OrderProductEntity.class, wheres, null, 
 					"goods_id as goodsId,goods_type as goodsType, goods_name as goodsName, sum(count) as statCount", null, null, null);
@@ -316,13 +315,13 @@ public class OrderProductLogicImpl extends MapperDao<OrderProductEntity>
 	
 	@Override
 	public List<OrderProductEntity> stats4Courier(Long orgId, Integer orgType,
-			List<Object> shopIdList, Long courierId, Long begingTime, Long endTime) {
+			List<Object> shopIdList, Long courierId, Long beginTime, Long endTime) {
 		// courierId equality and courierId > 0 are both applied, so a courierId of 0 or less
 		// matches no rows.
 		Wheres where = Wheres.where()
 		.equal("courierId", courierId)
 		.equal("goodsType", GoodsTypeEnum.orgProduct.getIndex())
-		.gt("createTime", begingTime)
+		.gt("createTime", beginTime)
 		.lt("createTime", endTime)
 		.gt("courierId", 0)
 		.orderDesc("courierId");
