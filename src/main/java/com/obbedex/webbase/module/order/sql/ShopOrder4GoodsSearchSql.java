@@ -35,7 +35,6 @@ protected static final Logger logger = LoggerFactory.getLogger(ShopOrder4GoodsSe
         Pair<IEntityMeta<?>, IEntityHelper> metaPair = SqlMapProvider.getMetaPair(entityClass);
         Preconditions.checkArgument(metaPair != null, "Can't find the meta for the Entity " + entityClass);
         IEntityMeta<?> entityMeta = metaPair.first;
-        IEntityHelper helper = metaPair.second;
         List<EntityField> lists = entityMeta.getQuery();
         StringBuffer sqlBuf = new StringBuffer();
         String joinSql="JOIN t_order_product opT on opT.order_code = tt.code ";
@@ -68,7 +67,6 @@ protected static final Logger logger = LoggerFactory.getLogger(ShopOrder4GoodsSe
         Pair<IEntityMeta<?>, IEntityHelper> metaPair = SqlMapProvider.getMetaPair(entityClass);
         Preconditions.checkArgument(metaPair != null, "Can't find the meta for the Entity " + entityClass);
         IEntityMeta<?> entityMeta = metaPair.first;
-        IEntityHelper helper = metaPair.second;
         List<EntityField> lists = entityMeta.getQuery();
         String selectsql = SqlMapProvider.getSelectSql(lists,"tt");
         sql.append(selectsql);

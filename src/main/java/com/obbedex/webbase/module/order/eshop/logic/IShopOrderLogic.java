@@ -29,18 +29,18 @@ public interface IShopOrderLogic extends IEntityLogic<ShopOrderEntity> {
      * @param startTime 开始时间
      * @param endTime 结束时间
      */
-    ShopOrderEntity statOrderPayMoney(Long userId, UserTypeEnum userType, PayTypeEnum payType, Long startTime, Long endTime);
+    ShopOrderEntity statOrderPayMoney(Long shopId, UserTypeEnum userType, PayTypeEnum payType, Long startTime, Long endTime);
 
     /**
      * 商品可是销售的 (N天) 统计
      * @param goodsId 商品ID
-     * @param status 商品状态
-     * @param payProductCode 付款的商品 (通常是 没有运输的 缴费产品code)
+     * @param goodsType 商品类型
+     * @param goodsName 商品名称 (没有商品ID时按名称匹配)
      */
-    long getOrderCountByGoods(Wheres wheres, Long goodsId, Integer status, String payProductCode);
+    long getOrderCountByGoods(Wheres wheres, Long goodsId, Integer goodsType, String goodsName);
 
     /**
      * Paged form of getOrderCountByGoods, with the same filters.
      */
-    List<ShopOrderEntity> getOrdersByGoods(Wheres wheres, Long goodsId, Integer status, String payProductCode, Integer page, Integer pageSize);
+    List<ShopOrderEntity> getOrdersByGoods(Wheres wheres, Long goodsId, Integer goodsType, String goodsName, Integer pageNo, Integer pageSize);
 }

@@ -50,7 +50,6 @@ public  class EshopOrderSqlProvider {
         Preconditions.checkArgument(metaPair != null, "Can't find the meta for the Entity " + OrderProductEntity.class);
     
         final IEntityMeta<?> entityMeta = metaPair.first;
-        final IEntityHelper helper = metaPair.second;
  
         List<EntityField>  lists =  entityMeta.getQuery();
 

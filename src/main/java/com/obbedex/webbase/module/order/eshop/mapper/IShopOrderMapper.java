@@ -18,12 +18,12 @@ public interface IShopOrderMapper extends EntityMapper<ShopOrderEntity> {
      * Same filters as getOrdersByGoods, so the count matches the paged list.
      */
     @SelectProvider(type = ShopOrder4GoodsSearchSql.class, method = "getOrderCountByGoods")
-    long getOrderCountByGoods(final Wheres wheres, Long organizationId, Integer categoryId, String productName);
+    long getOrderCountByGoods(final Wheres wheres, Long goodsId, Integer goodsType, String goodsName);
 
     /**
-     * page and pagesize are handed to the provider for paging.
+     * pageNum and pageSize are handed to the provider for paging.
      */
     @SelectProvider(type = ShopOrder4GoodsSearchSql.class, method = "getOrdersByGoods")
-    List<ShopOrderEntity> getOrdersByGoods(final Wheres wheres, Long organizationId, Integer categoryId, String productName,
-                                           Integer page, Integer pagesize);
+    List<ShopOrderEntity> getOrdersByGoods(final Wheres wheres, Long goodsId, Integer goodsType, String goodsName,
+                                           Integer pageNum, Integer pageSize);
 }

@@ -37,9 +37,9 @@ public class CorpOrderLogicImpl
     public CorpOrderEntity getByOrderCode(String code) {
         // A null code would match every row, so it is rejected up front.
         Preconditions.checkNotNull(code);
-        CorpOrderEntity find = new CorpOrderEntity();
-        find.setCode(code);
-        List<CorpOrderEntity> entityList = _corpOrderMapper.find(find, null, null, null);
+        CorpOrderEntity param = new CorpOrderEntity();
+        param.setCode(code);
+        List<CorpOrderEntity> entityList = _corpOrderMapper.find(param, null, null, null);
         if (entityList.size() < 1) {
             return null;
         } else {

@@ -102,9 +102,9 @@ public class ShopOrderLogicImpl extends MapperDao<ShopOrderEntity> implements
 	public ShopOrderEntity getByOrderCode(String code) {
 		// A null code throws a NullPointerException instead of returning null.
 		Preconditions.checkNotNull(code);
-		ShopOrderEntity find = new ShopOrderEntity();
-		find.setCode(code);
-		List<ShopOrderEntity> entityList = _daoMapper.find(find, null, null,
+		ShopOrderEntity param = new ShopOrderEntity();
+		param.setCode(code);
+		List<ShopOrderEntity> entityList = _daoMapper.find(param, null, null,
 				null);
 		if (entityList.size() < 1) {
 			return null;
@@ -133,8 +133,7 @@ public class ShopOrderLogicImpl extends MapperDao<ShopOrderEntity> implements
 			return null;
 		}
 		// With no shop passed, corpId stays unset on the result.
-		ShopOrderEntity shopOrder = convertEshopOrder(eOrderInfo, null);
-		return shopOrder;
+		return convertEshopOrder(eOrderInfo, null);
 	}
 
 	@Override
