@@ -28,7 +28,7 @@ public class CourierMakesureOrderMsg implements IMsg {
     IGlobalService _globalService;
     OrgInfoEntity _orgInfo;
     OrderBaseEntity _order;
-    CourierOrderEntity _cOrder;
+    CourierOrderEntity _courierOrder;
     CourierUserEntity _courier;
     List<OrderProductEntity> _products;
     String _weixinId;
@@ -36,11 +36,11 @@ public class CourierMakesureOrderMsg implements IMsg {
 
     public CourierMakesureOrderMsg(final IGlobalService globalService, final String weixinId,
                                    final String userOpenId, final OrgInfoEntity orgInfo, final OrderBaseEntity orderBase,
-                                   final CourierOrderEntity corder, final CourierUserEntity courier, final List<OrderProductEntity> products) {
+                                   final CourierOrderEntity courierOrder, final CourierUserEntity courier, final List<OrderProductEntity> products) {
         _globalService = globalService;
         _orgInfo = orgInfo;
         _order = orderBase;
-        _cOrder = corder;
+        _courierOrder = courierOrder;
         _courier = courier;
         _products = products;
         _weixinId = weixinId;
@@ -67,7 +67,7 @@ public class CourierMakesureOrderMsg implements IMsg {
             }
             // The order, courier and product list are used as they were at construction time and
             // are not reloaded.
-            WechatTemplateMsg msg = OrderMsgServiceImpl.createDispatch4StartTips(_orgInfo, _order, _cOrder, _courier, _products);
+            WechatTemplateMsg msg = OrderMsgServiceImpl.createDispatch4StartTips(_orgInfo, _order, _courierOrder, _courier, _products);
             _globalService.sendWechatTipMsg(WechatTipMsgTypeEnum.dispatch, _weixinId, _userOpenId, msg);
         } catch (Exception e) {
             e.printStackTrace();

@@ -30,18 +30,18 @@ public class OrderFinishMsg implements IMsg {
     String _userOpenId;
     OrgInfoEntity _orgInfo;
     OrderBaseEntity _order;
-    CourierOrderEntity _cOrder;
+    CourierOrderEntity _courierOrder;
     CourierUserEntity _courier;
 
     public OrderFinishMsg(final IGlobalService globalService, final String weixinId,
                           final String userOpenId, final OrgInfoEntity orgInfo, final OrderBaseEntity orderBase,
-                          final CourierOrderEntity corder, final CourierUserEntity courier) {
+                          final CourierOrderEntity courierOrder, final CourierUserEntity courier) {
         _globalService = globalService;
         _weixinId = weixinId;
         _userOpenId = userOpenId;
         _orgInfo = orgInfo;
         _order = orderBase;
-        _cOrder = corder;
+        _courierOrder = courierOrder;
         _courier = courier;
     }
 
@@ -62,7 +62,7 @@ public class OrderFinishMsg implements IMsg {
             if (StringUtils.isEmpty(_weixinId) || StringUtils.isEmpty(_userOpenId)) {
                 return;
             }
-            WechatTemplateMsg msg = OrderMsgServiceImpl.createDispatchFinishTips(_orgInfo, _order, _cOrder, _courier);
+            WechatTemplateMsg msg = OrderMsgServiceImpl.createDispatchFinishTips(_orgInfo, _order, _courierOrder, _courier);
             // Unlike the dispatch-start tip, this uses the sign message type and takes no product
             // list.
             _globalService.sendWechatTipMsg(WechatTipMsgTypeEnum.sign, _weixinId, _userOpenId, msg);

@@ -31,19 +31,19 @@ public class OrderNewMsg implements IMsg {
     String _userOpenId;
     OrgInfoEntity _orgInfo;
     OrderBaseEntity _order;
-    List<OrderProductEntity> _pdlist;
+    List<OrderProductEntity> _products;
 
 
 
     public OrderNewMsg(final IGlobalService globalService, final String weixinId,
                        final String openId,final  OrgInfoEntity orgInfo,final OrderBaseEntity order,
-                       final List<OrderProductEntity> list) {
+                       final List<OrderProductEntity> products) {
         _globalService = globalService;
         _weixinId = weixinId;
         _userOpenId = openId;
         _orgInfo = orgInfo;
         _order = order;
-        _pdlist = list;
+        _products = products;
 
     }
 
@@ -61,7 +61,7 @@ public class OrderNewMsg implements IMsg {
             if (StringUtils.isEmpty(_weixinId) || StringUtils.isEmpty(_userOpenId)) {
                 return;
             }
-            WechatTemplateMsg msg = OrderMsgServiceImpl.createNewOrderMsg(_orgInfo, _order, _pdlist);
+            WechatTemplateMsg msg = OrderMsgServiceImpl.createNewOrderMsg(_orgInfo, _order, _products);
             // Any exception from building or sending is logged below and not rethrown.
             _globalService.sendWechatTipMsg(WechatTipMsgTypeEnum.newOrder, _weixinId, _userOpenId, msg);
         } catch (Exception e) {

@@ -31,20 +31,20 @@ public class CourierOrderView extends BaseVO {
     /**
      * Copies fields from the entity and maps its express way type to orgType.
      */
-    public CourierOrderView(CourierOrderEntity corderEntity) {
-        this.id = corderEntity.getId();
+    public CourierOrderView(CourierOrderEntity courierOrderEntity) {
+        this.id = courierOrderEntity.getId();
         // orderId takes the entity id, so it always equals id after this constructor.
-        orderId = corderEntity.getId();
-        courierOrder = corderEntity.getCode();
-        customerCode = corderEntity.getCustomerCode();
-        customerSurame = corderEntity.getCustomerSurame();
-        customerTelephone = corderEntity.getCustomerTelephone();
-        courierId = corderEntity.getCourierId();
+        orderId = courierOrderEntity.getId();
+        courierOrder = courierOrderEntity.getCode();
+        customerCode = courierOrderEntity.getCustomerCode();
+        customerSurame = courierOrderEntity.getCustomerSurame();
+        customerTelephone = courierOrderEntity.getCustomerTelephone();
+        courierId = courierOrderEntity.getCourierId();
         // 0 unless the express way below says otherwise.
         orderType = 0;
 
         // A null express way type throws on intValue below.
-        Integer expresswayType = corderEntity.getExpressWayType();
+        Integer expresswayType = courierOrderEntity.getExpressWayType();
 
         // Self delivery maps to orderType 0, third party to 1, fetch to 2; any other code leaves
         // orderType 0.
@@ -57,10 +57,10 @@ public class CourierOrderView extends BaseVO {
             orderType = 2;
         }
         // Products are not filled here; callers set them afterwards.
-        expressName = corderEntity.getExpressName();
-        expressTrade = corderEntity.getExpressTrade();
+        expressName = courierOrderEntity.getExpressName();
+        expressTrade = courierOrderEntity.getExpressTrade();
 
-        desc1 = corderEntity.getDesc1();
+        desc1 = courierOrderEntity.getDesc1();
 
     }
 
