@@ -15,24 +15,24 @@ import java.util.List;
  */
 public interface IGoodsLogic {
 	/**
-	 * subDatas chooses whether related data is loaded together with the goods.
+	 * fromCache chooses whether the goods cache is read before the database.
 	 */
-	GoodsInfoEntity getGoods(Integer orgType, Long orgId, boolean subDatas);
+	GoodsInfoEntity getGoods(Integer goodsType, Long goodsId, boolean fromCache);
 
 	/**
 	 * Each overload publishes to every shop in shopList and returns the created records; resp
 	 * carries messages back, and any failure is thrown.
 	 */
-	List<OrgProductEntity> publishProduct(Long corpId, Integer orgType,
+	List<OrgProductEntity> publishProduct(Long orgId, Integer orgType,
 												   Collection<OrgProductEntity> products,
 												   Collection<ShopInfoEntity> shopList, MsgResponse resp) throws Exception;
 
-	List<OrgTicketEntity> publishProduct(Long corpId,
+	List<OrgTicketEntity> publishProduct(Long orgId,
 														Integer orgType,
 														OrgTicketEntity ticket,
 														Collection<ShopInfoEntity> shopList, MsgResponse resp) throws Exception;
 
-	List<OrgCouponEntity> publishProduct(Long corpId,
+	List<OrgCouponEntity> publishProduct(Long orgId,
 												      Integer orgType,
 												      OrgCouponEntity coupon,
 												      Collection<ShopInfoEntity> shopList, MsgResponse resp) throws Exception;

@@ -12,21 +12,21 @@ import java.util.List;
  */
 public interface IGroupGoodsLogic extends IEntityLogic<GroupGoodsEntity> {
 
-	public boolean delGroupGoods(long groupId, long productId, int orgType);
+	public boolean delGroupGoods(long groupId, long orgId, int orgType);
 
 	/**
-	 * Removes by position (sort) in the group rather than by product id.
+	 * Removes the goods from every group of the org.
 	 */
-	public boolean delGroupGoods(Long userId, Integer orgType, long groupId, int sort);
+	public boolean delGroupGoods(Long orgId, Integer orgType, long goodsId, int goodsType);
 
 	public boolean addGroupGoods(GroupInfoEntity group, GoodsInfoEntity goods, Integer sort);
 
-	public List<GroupGoodsEntity> getGroup(long corpId, int orgType, long typeId, int level);
+	public List<GroupGoodsEntity> getGroup(long orgId, int orgType, long goodsId, int goodsType);
 
 	/**
-	 * Takes two group/sort pairs, one for each entry whose order is swapped or changed.
+	 * Sets the sort of one goods in one group.
 	 */
-	public boolean changeGroupGoodsSort(long corpId, int orgType, long groupId, long groupId1, int sort, int sort1);
+	public boolean changeGroupGoodsSort(long orgId, int orgType, long groupId, long goodsId, int goodsType, int sort);
 
-	public GroupGoodsEntity getGroupGoods(long corpId, int orgType, long groupId, long productId, int sort);
+	public GroupGoodsEntity getGroupGoods(long orgId, int orgType, long groupId, long goodsId, int goodsType);
 }

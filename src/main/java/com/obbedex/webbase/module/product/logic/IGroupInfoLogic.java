@@ -8,10 +8,10 @@ import com.obbedex.webbase.common.mapper.IEntityLogic;
  */
 public interface IGroupInfoLogic extends IEntityLogic<GroupInfoEntity> {
 
-	public GroupInfoEntity getGroupByName(Long userId, Integer orgType, String name);
+	public GroupInfoEntity getGroupByName(Long orgId, Integer orgType, String name);
 
 	/**
-	 * Creates a group of the given groupType and returns it.
+	 * Creates a group with the given sort and returns it.
 	 */
-	public GroupInfoEntity addGroup(Long userId, Integer orgType, String name, Integer groupType);
+	public GroupInfoEntity addGroup(Long orgId, Integer orgType, String name, Integer sort);
 }

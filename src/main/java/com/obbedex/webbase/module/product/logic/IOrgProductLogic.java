@@ -10,19 +10,19 @@ import java.util.List;
  */
 public interface IOrgProductLogic extends IEntityLogic<OrgProductEntity> {
 
-	void updateInventory(Long orgId, Long id);
+	void updateInventory(Long shopProductId, Long count);
 
 	/**
-	 * Looks up by the external shop product code within one shop.
+	 * Looks up by the product name within one shop.
 	 */
-	OrgProductEntity getShopProduct(Long shopId, String outShopProductCode);
+	OrgProductEntity getShopProduct(Long shopId, String productName);
 
-	OrgProductEntity getOrgProduct(Long orgId, Integer orgType, String outProductCode);
+	OrgProductEntity getOrgProduct(Long orgId, Integer orgType, String productName);
 
 	/**
 	 * Same lookup as getShopProduct but served from a cache, so results may lag the database.
 	 */
-	OrgProductEntity getShopProductFromCache(Long shopId, String outShopProductCode);
+	OrgProductEntity getShopProductFromCache(Long shopId, String productName);
 
-	List<OrgProductEntity> getOrgProductByProduct(Long corpId, Long productId);
+	List<OrgProductEntity> getOrgProductByProduct(Long orgId, Long productId);
 }

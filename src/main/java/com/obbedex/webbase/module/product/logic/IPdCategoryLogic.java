@@ -9,7 +9,7 @@ import com.obbedex.webbase.common.mapper.IEntityLogic;
 public interface IPdCategoryLogic extends IEntityLogic<ProductCategoryEntity> {
 
 	/**
-	 * The code is looked up within one corp and org type.
+	 * The name is looked up within one org and org type.
 	 */
-	ProductCategoryEntity getPdCategory(Long corpId, Integer orgType, String categoryCode);
+	ProductCategoryEntity getPdCategory(Long orgId, Integer orgType, String name);
 }

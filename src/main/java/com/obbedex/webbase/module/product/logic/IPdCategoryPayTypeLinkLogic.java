@@ -11,15 +11,15 @@ import java.util.List;
  */
 public interface IPdCategoryPayTypeLinkLogic extends IEntityLogic<PdCategoryPayTypeLinkEntity> {
 
-	List<String> getPayType(Long userId, Integer orgType, String productType);
+	List<String> getPayType(Long orgId, Integer orgType, String category);
 
 	/**
-	 * Stores every entry of payTypeList under bsCode for this user and org type.
+	 * Stores every entry of payTypeList under the category for this org and org type.
 	 */
-	boolean addPayType(Long userId, Integer orgType, String bsCode, List<String> payTypeList);
+	boolean addPayType(Long orgId, Integer orgType, String category, List<String> payTypeList);
 
 	/**
-	 * Derives the payment types from the corp's own settings.
+	 * Gives the shop the payment types of the corp's own settings.
 	 */
-	boolean addPayTypeFromCorp(CorpInfoEntity corpInfo, Long userId, String bsCode);
+	boolean addPayTypeFromCorp(CorpInfoEntity corp, Long shopId, String category);
 }

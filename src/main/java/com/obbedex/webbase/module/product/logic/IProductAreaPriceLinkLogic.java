@@ -10,6 +10,6 @@ public interface IProductAreaPriceLinkLogic extends IEntityLogic<ProductAreaPric
 	/**
 	 * Resolves the price by province, city and district for one product.
 	 */
-	ProductAreaPriceLinkEntity getAreaPriceInfo(Long corpId, Integer orgType, String productId,
+	ProductAreaPriceLinkEntity getAreaPriceInfo(Long goodsId, Integer goodsType, String country,
 												String province, String city, String district);
 }

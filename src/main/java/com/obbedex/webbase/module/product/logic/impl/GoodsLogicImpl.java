@@ -52,7 +52,7 @@ public class GoodsLogicImpl implements IGoodsLogic {
 	@Inject
 	IOrgTicketLogic _orgTicketLogic;
 	@Inject
-	IOrgCouponLogic _orgCouponLoigc;
+	IOrgCouponLogic _orgCouponLogic;
 
 	@Inject
 	protected IGlobalService _globalService;
@@ -110,7 +110,7 @@ public class GoodsLogicImpl implements IGoodsLogic {
 			} else if (goodsType == GoodsTypeEnum.ticket.getIndex()) {
 				info = _orgTicketLogic.get(goodsId);
 			} else if (goodsType == GoodsTypeEnum.coupon.getIndex()) {
-				info = _orgCouponLoigc.get(goodsId);
+				info = _orgCouponLogic.get(goodsId);
 			}
 			// Null is never put, so a missing id is looked up again on every call.
 			if (info != null) {// 只能缓存有效的数据
@@ -135,7 +135,7 @@ public class GoodsLogicImpl implements IGoodsLogic {
 		// 检查是否商品已经发布到分组下
 		// 上架过商品也要上架分组
 		// 先判断是不是同名商品已经上架
-		OrgProductEntity shopProduct2 = _orgProductLogic.getShopProduct(shop.getId(), product.getName());
+		OrgProductEntity sameNameProduct = _orgProductLogic.getShopProduct(shop.getId(), product.getName());
 
 		// When several copies of the product exist in the shop, only the first returned one is
 		// updated.
@@ -159,17 +159,17 @@ public class GoodsLogicImpl implements IGoodsLogic {
 				if (groupInfo != null) {
 					// Shop groups are matched by name, so a group renamed on either side becomes a
 					// new shop group on the next publish.
-					GroupInfoEntity shopGrouInfo = _groupLogic.getGroupByName(shop.getId(),
+					GroupInfoEntity shopGroupInfo = _groupLogic.getGroupByName(shop.getId(),
 							OrgTypeEnum.shop.getIndex(), groupInfo.getName());
-					if (shopGrouInfo == null) {
-						shopGrouInfo = _groupLogic.addGroup(shop.getId(), OrgTypeEnum.shop.getIndex(),
+					if (shopGroupInfo == null) {
+						shopGroupInfo = _groupLogic.addGroup(shop.getId(), OrgTypeEnum.shop.getIndex(),
 								groupInfo.getName(), groupGoods.getSort());
 					}
-					if (shopGrouInfo != null) {
+					if (shopGroupInfo != null) {
 						// The sort set here lives only on this in-memory object and is passed to
 						// addGroupGoods; the group row itself is not updated.
-						shopGrouInfo.setSort(groupGoods.getSort());
-						shopgroupMap.put(shopGrouInfo.getId(), shopGrouInfo);
+						shopGroupInfo.setSort(groupGoods.getSort());
+						shopgroupMap.put(shopGroupInfo.getId(), shopGroupInfo);
 					}
 				}
 			}
@@ -179,7 +179,7 @@ public class GoodsLogicImpl implements IGoodsLogic {
 		if (shopProduct != null) {
 			// The name is taken from the platform product only if no shop product already has that
 			// name, so a rename never creates a second product with the same name.
-			if (shopProduct2 == null) {
+			if (sameNameProduct == null) {
 				shopProduct.setName(product.getName()); // 以平台商品名为准
 			}
 			shopProduct.setCategory(product.getCategory());
@@ -298,8 +298,8 @@ public class GoodsLogicImpl implements IGoodsLogic {
 			Collection<ShopInfoEntity> shopList, MsgResponse msg) throws Exception {
 		List<OrgProductEntity> pdlist = Lists.newArrayList();
 		for (OrgProductEntity product : productList) {
-			List<OrgProductEntity> shoppdList = publishProduct(product, shopList, msg);
-			pdlist.addAll(shoppdList);
+			List<OrgProductEntity> shopProducts = publishProduct(product, shopList, msg);
+			pdlist.addAll(shopProducts);
 		}
 
 		return pdlist;
@@ -364,7 +364,7 @@ public class GoodsLogicImpl implements IGoodsLogic {
 
 		// Coupons are matched by name only, so a coupon with the same name in the shop blocks
 		// publishing even if its other fields differ.
-		OrgCouponEntity shopCoupon = _orgCouponLoigc.getCoupon(shop.getId(), OrgTypeEnum.shop.getIndex(),
+		OrgCouponEntity shopCoupon = _orgCouponLogic.getCoupon(shop.getId(), OrgTypeEnum.shop.getIndex(),
 				orgCoupon.getName());
 		if (shopCoupon != null) {
 			logger.warn("优惠券已经存在，无须发布.shop:{} coupon: {}", shop.getId(), JSONUtil.obj2Json(orgCoupon));
@@ -378,7 +378,7 @@ public class GoodsLogicImpl implements IGoodsLogic {
 		shopCoupon.setOrgType(OrgTypeEnum.shop.getIndex());
 		shopCoupon.setCode(null);
 
-		shopCoupon = _orgCouponLoigc.save(shopCoupon);
+		shopCoupon = _orgCouponLogic.save(shopCoupon);
 
 		return shopCoupon;
 

@@ -72,9 +72,9 @@ public class GroupGoodsLogicImpl extends MapperDao<GroupGoodsEntity> implements 
 	public boolean delGroupGoods(long groupId, long orgId, int orgType) {
 		Wheres wheres = Wheres.where().equal("orgId", orgId).equal("orgType", orgType).equal("groupId", groupId);
 
-		long nerlt = _daoMapper.deleteWhere(GroupGoodsEntity.class, wheres);
+		long nrelt = _daoMapper.deleteWhere(GroupGoodsEntity.class, wheres);
 
-		return nerlt > 0;
+		return nrelt > 0;
 	}
 
 	@Override
@@ -82,9 +82,9 @@ public class GroupGoodsLogicImpl extends MapperDao<GroupGoodsEntity> implements 
 		Wheres wheres = Wheres.where().equal("orgId", orgId).equal("orgType", orgType).equal("goodsId", goodsId)
 				.equal("goodsType", goodsType);
 
-		long nerlt = _daoMapper.deleteWhere(GroupGoodsEntity.class, wheres);
+		long nrelt = _daoMapper.deleteWhere(GroupGoodsEntity.class, wheres);
 
-		return nerlt > 0;
+		return nrelt > 0;
 	}
 
 	@Override

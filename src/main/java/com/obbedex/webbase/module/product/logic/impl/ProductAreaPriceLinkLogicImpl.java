@@ -22,15 +22,15 @@ public class ProductAreaPriceLinkLogicImpl extends MapperDao<ProductAreaPriceLin
     }
 
     @Override
-    public ProductAreaPriceLinkEntity getAreaPriceInfo(Long goodsId, Integer goodsType, String country, String provice, String city, String district) {
-        if (goodsId == null || goodsType == null || StringUtils.isEmpty(country) || StringUtils.isEmpty(provice)
+    public ProductAreaPriceLinkEntity getAreaPriceInfo(Long goodsId, Integer goodsType, String country, String province, String city, String district) {
+        if (goodsId == null || goodsType == null || StringUtils.isEmpty(country) || StringUtils.isEmpty(province)
                 || StringUtils.isEmpty(city) || StringUtils.isEmpty(district))
             return null;
         ProductAreaPriceLinkEntity param =new ProductAreaPriceLinkEntity();
         param.setGoodsId(goodsId);
         param.setGoodsType(goodsType);
         param.setCountry(country);
-        param.setProvince(provice);
+        param.setProvince(province);
         param.setCity(city);
         param.setDistrict(district);
         // Up to three rows are fetched so that a duplicate area price can be detected below.
