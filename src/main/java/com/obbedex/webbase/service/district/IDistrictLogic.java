@@ -11,16 +11,16 @@ import java.util.List;
  */
 public interface IDistrictLogic  extends ILifeService {
 
-    DistrictAreaEntity getDistrict(Long district_id);
-    DistrictAreaEntity getDistrict(int type, String code);
+    DistrictAreaEntity getDistrict(Long id);
+    DistrictAreaEntity getDistrict(int levelType, String name);
     /**
      * Returns the parent district of the given one.
      */
     DistrictAreaEntity getPdistrict(DistrictAreaEntity district);
     /**
-     * The overload with type returns the parent at the given district type.
+     * The overload with a level returns the ancestor at that level.
      */
-    DistrictAreaEntity getPdistrict(int type, DistrictAreaEntity district);
+    DistrictAreaEntity getPdistrict(int levelType, DistrictAreaEntity district);
     List<DistrictAreaEntity> getAllDistricts();
     boolean LoadDistrictArea(String districtFileName) throws Exception;
     boolean loadAreaFromDb();
