@@ -22,27 +22,27 @@ public interface IDicLogic extends IEntityLogic<DicCommonTypeEntity> {
     /**
      * 根据code获取字典
      * @param code
-     * @param codeKey
+     * @param dtype
      */
-    public DicCommonTypeEntity getDicByCode(String code, String codeKey);
+    public DicCommonTypeEntity getDicByCode(String code, String dtype);
 
     /**
      * Returns the common dictionary entries of one type, keyed by string.
      */
-    public Map<String, DicCommonTypeEntity> findCommonType(String type);
+    public Map<String, DicCommonTypeEntity> findCommonType(String dtype);
 
     /**
-     * Looks up one org dictionary node by org, type and code.
+     * Looks up one org dictionary node by org, type and name.
      */
-    public OrgDicTreeEntity getOrgDic(long orgId, int orgType, String type, String code);
+    public OrgDicTreeEntity getOrgDic(long orgId, int orgType, String dtype, String name);
 
     /**
-     * Creates an org dictionary node with a name under the given org, type and code.
+     * Creates an org dictionary node with a name and a value under the given org and type.
      */
-    public OrgDicTreeEntity add(long orgId, int orgType, String type, String code, String name);
+    public OrgDicTreeEntity add(long orgId, int orgType, String dtype, String name, String value);
 
     /**
-     * Lists an org's dictionary nodes of one type; startP and limit page the result.
+     * Lists an org's dictionary nodes of one type; pageNo and pageSize page the result.
      */
-    List<OrgDicTreeEntity> findOrgDicList(long orgId, int orgType, String type, Integer startP, Integer limit) ;
+    List<OrgDicTreeEntity> findOrgDicList(long orgId, int orgType, String dtype, Integer pageNo, Integer pageSize) ;
 }

@@ -42,12 +42,12 @@ public class DicLogicImpl extends MapperDao<DicCommonTypeEntity> implements
 	public DicCommonTypeEntity getDicByCode(String code, String dtype) {
 		if(StringUtils.isEmpty(code))
 			return null;
-		DicCommonTypeEntity finde=new DicCommonTypeEntity();
-		finde.setValue(code);
-		finde.setDtype(dtype);
+		DicCommonTypeEntity param=new DicCommonTypeEntity();
+		param.setValue(code);
+		param.setDtype(dtype);
 		// Fetches at most five rows matching value and dtype; a null or empty code returns null
 		// before any query runs.
-		List<DicCommonTypeEntity>	elist = _dicMapper.find(finde, null,0,5);
+		List<DicCommonTypeEntity>	elist = _dicMapper.find(param, null,0,5);
 	   if (elist != null && elist.size()>=1) {
 		   // Duplicate dictionary rows are logged, not rejected, and the first row returned wins.
 		   if(elist.size()>1){
@@ -62,10 +62,10 @@ public class DicLogicImpl extends MapperDao<DicCommonTypeEntity> implements
 	}
 
 	@Override
-	public Map<String, DicCommonTypeEntity> findCommonType(String cotegory) {
+	public Map<String, DicCommonTypeEntity> findCommonType(String dtype) {
 		// A null or empty category gives an empty map, never null; duplicate values keep the last
 		// row seen.
-		Wheres where=Wheres.where().equal("dtype", cotegory);
+		Wheres where=Wheres.where().equal("dtype", dtype);
 		List<DicCommonTypeEntity> dicCategory = _dicMapper.getWhereEntityList(DicCommonTypeEntity.class,
 				where,null,null);
 		Map<String, DicCommonTypeEntity> typeMap = Maps.newHashMap();
@@ -76,10 +76,10 @@ public class DicLogicImpl extends MapperDao<DicCommonTypeEntity> implements
 	}
 	
 	@Override
-	public OrgDicTreeEntity getOrgDic(long orgId,int orgType,String dbtype,String name){
+	public OrgDicTreeEntity getOrgDic(long orgId,int orgType,String dtype,String name){
 		Wheres where=Wheres.where().equal("orgId", orgId)
 				.equal("orgType", orgType)
-				.equal("dtype", dbtype)
+				.equal("dtype", dtype)
 				.equal("name", name);
 		List<OrgDicTreeEntity> elist=_orgDicMapper.getWhereEntityList(OrgDicTreeEntity.class,where,null,null);
 		
@@ -92,12 +92,12 @@ public class DicLogicImpl extends MapperDao<DicCommonTypeEntity> implements
 		return null;
 	}
 	@Override
-	public OrgDicTreeEntity add(long orgId,int orgType,String dbtype,String name,String value){
+	public OrgDicTreeEntity add(long orgId,int orgType,String dtype,String name,String value){
 	
 	    OrgDicTreeEntity entity=new OrgDicTreeEntity();
 		entity.setOrgId(orgId);
 		entity.setOrgType(orgType);
-		entity.setDtype(dbtype);
+		entity.setDtype(dtype);
 		entity.setName(name);
 		entity.setValue(value);
 		entity.setSort(10);
@@ -118,11 +118,11 @@ public class DicLogicImpl extends MapperDao<DicCommonTypeEntity> implements
 	 * row.
 	 */
 	@Override
-	public List<OrgDicTreeEntity> findOrgDicList(long orgId,int orgType,String dbtype,
+	public List<OrgDicTreeEntity> findOrgDicList(long orgId,int orgType,String dtype,
 			Integer pageNo,Integer pageSize) {
 		Wheres where=Wheres.where().equal("orgId", orgId)
 				.equal("orgType", orgType)
-				.equal("dtype", dbtype);
+				.equal("dtype", dtype);
 		List<OrgDicTreeEntity>  elist = _orgDicMapper.getWhereEntityList(OrgDicTreeEntity.class, where,pageNo,pageSize);
 		return elist;
 	}
