@@ -23,7 +23,7 @@ public class PermissionUtil {
 		}
 		Iterator<PlatformFuncView> it = list.iterator();
 		while(it.hasNext()){
-			PlatformFuncView node = (PlatformFuncView) it.next();
+			PlatformFuncView node = it.next();
 			// The parent id must not be null; unboxing a null id throws.
 			if(node.getParentId().longValue() == typeId.longValue()){
 				returnList.add(node);
@@ -44,7 +44,7 @@ public class PermissionUtil {
 		if (hasChild(list, node)){
 			Iterator<PlatformFuncView> it = childList.iterator();
 			while(it.hasNext()){
-				PlatformFuncView n = (PlatformFuncView) it.next();
+				PlatformFuncView n = it.next();
 				recursionFn(list, n);
 			}
 		}
@@ -55,7 +55,7 @@ public class PermissionUtil {
 		List<PlatformFuncView> nodeList = new ArrayList<PlatformFuncView>();
 		Iterator<PlatformFuncView> it = list.iterator();
 		while(it.hasNext()){
-			PlatformFuncView n = (PlatformFuncView) it.next();
+			PlatformFuncView n = it.next();
 			if(n.getParentId().longValue() == node.getId().longValue()){
 				nodeList.add(n);
 			}
@@ -64,7 +64,7 @@ public class PermissionUtil {
 	}
 	
 	private boolean hasChild(List<PlatformFuncView> list,PlatformFuncView node){
-		return getChildList(list, node).size() > 0 ? true : false;
+		return getChildList(list, node).size() > 0;
 	}
 	
 }

@@ -149,14 +149,14 @@ public class PlatformPermissionLogicImpl extends MapperDao<PlatformPermissionEnt
 			//request url
 			String pathURL = classpath.value() + "/" + methodPath.value();
 			
-			String[] pers = permission.value();
-			if(pers == null || pers.length <= 0){
+			String[] permissions = permission.value();
+			if(permissions == null || permissions.length <= 0){
 				continue;
 			}
 			
 			
 			DefinePermission permissionName=method.getAnnotation(DefinePermission.class);
-			for(String per : pers){
+			for(String per : permissions){
 				try {
 					PlatformRolePermissionEntity rolePermission=new PlatformRolePermissionEntity();
 					// Every permission that is found is also granted to role 10000, unless that
@@ -179,11 +179,11 @@ public class PlatformPermissionLogicImpl extends MapperDao<PlatformPermissionEnt
 				// An existing permission gets its name only when the annotation gives a non-empty
 				// one; the url mapping is refreshed in both branches.
 				if(!list.isEmpty()){
-					PlatformPermissionEntity entity1=list.get(0);
+					PlatformPermissionEntity existing=list.get(0);
 					if(permissionName!=null && StringUtils.isNotEmpty(permissionName.name())){
-						entity1.setName(permissionName.name());
+						existing.setName(permissionName.name());
 						try {
-							_sysPermissionMapper.update(entity1);
+							_sysPermissionMapper.update(existing);
 						} catch (Exception e) {
 							logger.error(e.getMessage(),e);
 						}

@@ -30,10 +30,10 @@ public class SmsMgrLogicImpl extends MapperDao<SmsContentTemplateEntity>
     }
 
     @Override
-    public SmsMgrEntity getSmsMgr(long shopid, long time_month) {
+    public SmsMgrEntity getSmsMgr(long shopid, long timeMonth) {
         SmsMgrEntity entity=new SmsMgrEntity();
         entity.setShopId(shopid);
-        entity.setTime_month(time_month);
+        entity.setTime_month(timeMonth);
        // Null paging fetches every row for the shop and month.
        List<SmsMgrEntity> smsList= this._smsMgrMapper.find(entity,null, null, null);
 
@@ -47,14 +47,14 @@ public class SmsMgrLogicImpl extends MapperDao<SmsContentTemplateEntity>
     }
 
     @Override
-    public synchronized long incSendSms(long shopid, long time_month) {
-        SmsMgrEntity entity= this.getSmsMgr(shopid,time_month);
+    public synchronized long incSendSms(long shopid, long timeMonth) {
+        SmsMgrEntity entity= this.getSmsMgr(shopid,timeMonth);
         // The first send of a month creates the row with send_count already 1, so no increment
         // follows.
         if(entity==null)
         {
             entity=new SmsMgrEntity();
-            entity.setTime_month(time_month);
+            entity.setTime_month(timeMonth);
             entity.setShopId(shopid);
             entity.setFree_count(MAX_FREE_COUNT);
             entity.setSend_count(1L);
@@ -62,7 +62,7 @@ public class SmsMgrLogicImpl extends MapperDao<SmsContentTemplateEntity>
             // insert one row.
             return this._smsMgrMapper.save(entity);
         }
-        return     this._smsMgrMapper.incSendSms(shopid,time_month);
+        return     this._smsMgrMapper.incSendSms(shopid,timeMonth);
 
     }
 }
