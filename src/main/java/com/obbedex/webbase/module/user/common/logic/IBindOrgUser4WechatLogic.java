@@ -12,7 +12,7 @@ public interface IBindOrgUser4WechatLogic extends IEntityLogic<BindOrgUser4Wecha
     /**
      * Returns null when no binding matches; more than one match is rejected.
      */
-    BindOrgUser4WechatEntity getBindUser(Integer orgType, String weixnId, String openId);
+    BindOrgUser4WechatEntity getBindUser(Integer orgType, String weixinId, String openId);
 
     BindOrgUser4WechatEntity addBinUser(Long orgId, Integer orgType, String weixinId, String openId);
 

@@ -21,18 +21,18 @@ public interface IOrgUser4WeixinLogic extends IEntityLogic<OrgUser4WeixinEntity>
     /**
      * Deletes by org, org type, weixin id and open id, clearing cache for a match.
      */
-    long deleteOrgUser(Long shopid, Integer orgType, String weixnId, String openId);
+    long deleteOrgUser(Long orgId, Integer orgType, String weixinId, String openId);
 
     OrgUser4WeixinEntity addShopUser(OrgUser4WeixinEntity entity);
 
     /**
      * Copies profile fields from the WeChat user and zeroes the history counters.
      */
-    OrgUser4WeixinEntity addShopUser(Long shopId, Integer shopType, WeixinUserInfoEntity wechatUser);
+    OrgUser4WeixinEntity addShopUser(Long orgId, Integer orgType, WeixinUserInfoEntity wechatUser);
 
     long updateShopUser(OrgUser4WeixinEntity entity);
 
-    OrgUser4WeixinEntity getOrgUser(String weixnId, String openId, Long orgId, Integer orgType);
+    OrgUser4WeixinEntity getOrgUser(String weixinId, String openId, Long orgId, Integer orgType);
 
 
     /**

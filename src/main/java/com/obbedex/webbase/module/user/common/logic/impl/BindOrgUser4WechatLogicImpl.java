@@ -27,10 +27,10 @@ public class BindOrgUser4WechatLogicImpl extends MapperDao<BindOrgUser4WechatEnt
     }
 
     @Override
-    public BindOrgUser4WechatEntity getBindUser(Integer orgType, String weixnId, String openId) {
+    public BindOrgUser4WechatEntity getBindUser(Integer orgType, String weixinId, String openId) {
         BindOrgUser4WechatEntity entity = new BindOrgUser4WechatEntity();
         entity.setOrgType(orgType);
-        entity.setWeixinId(weixnId);
+        entity.setWeixinId(weixinId);
         entity.setOpenId(openId);
         // Fetching up to 3 rows is enough to see a duplicate without loading every match.
         List<BindOrgUser4WechatEntity> lists = _daoMapper.find(entity,
@@ -68,9 +68,9 @@ public class BindOrgUser4WechatLogicImpl extends MapperDao<BindOrgUser4WechatEnt
         entity.setOpenId(openId);
         // The stored row is read before deleting so its cache entry can be cleared; after the
         // delete it is gone.
-        BindOrgUser4WechatEntity binduser = getBindUser(orgType,weixinId,openId);
-        if(binduser!=null){
-            _globalService.cleanCache(binduser);
+        BindOrgUser4WechatEntity bindUser = getBindUser(orgType,weixinId,openId);
+        if(bindUser!=null){
+            _globalService.cleanCache(bindUser);
         }
         long nok = _daoMapper.delete(entity);
         return nok;

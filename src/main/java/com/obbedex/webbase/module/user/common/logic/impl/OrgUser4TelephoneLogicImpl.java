@@ -57,9 +57,9 @@ public class OrgUser4TelephoneLogicImpl extends MapperDao<OrgUser4TelephoneEntit
         entity.setOrgType(OrgTypeEnum.shop.getIndex());
         entity.setTelephoneUserid(userid);
         // Loaded before the delete so the cached copy can be cleared while it still exists.
-        OrgUser4TelephoneEntity binduser = getShopUser(shopid, userid);
-        if (binduser != null) {
-            _globalService.cleanCache(binduser);
+        OrgUser4TelephoneEntity orgUser = getShopUser(shopid, userid);
+        if (orgUser != null) {
+            _globalService.cleanCache(orgUser);
         }
         return _daoMapper.delete(entity);
     }

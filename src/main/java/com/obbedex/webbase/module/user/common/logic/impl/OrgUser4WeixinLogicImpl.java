@@ -47,18 +47,18 @@ public class OrgUser4WeixinLogicImpl extends MapperDao<OrgUser4WeixinEntity> imp
     }
 
     @Override
-    public long deleteOrgUser(Long orgId, Integer orgType, String weixnId, String openId) {
+    public long deleteOrgUser(Long orgId, Integer orgType, String weixinId, String openId) {
         // Delete filter covers all four keys, so only this org's row goes.
         OrgUser4WeixinEntity entity = new OrgUser4WeixinEntity();
         entity.setOrgId(orgId);
         entity.setOrgType(orgType);
-        entity.setWeixinId(weixnId);
+        entity.setWeixinId(weixinId);
         entity.setOpenId(openId);
         // Lookup precedes the delete so a cache entry is cleared only when a row exists.
-        OrgUser4WeixinEntity orguser = getOrgUser(weixnId, openId, orgId, orgType);
-        if (orguser != null) {
+        OrgUser4WeixinEntity orgUser = getOrgUser(weixinId, openId, orgId, orgType);
+        if (orgUser != null) {
             // Cache is cleared using the stored row, as its siblings do.
-            _globalService.cleanCache(orguser);
+            _globalService.cleanCache(orgUser);
         }
         long nok = _daoMapper.delete(entity);
         return nok;
@@ -74,9 +74,9 @@ public class OrgUser4WeixinLogicImpl extends MapperDao<OrgUser4WeixinEntity> imp
     }
 
     @Override
-    public OrgUser4WeixinEntity addShopUser(Long ogrId, Integer orgType, WeixinUserInfoEntity wechatUser) {
+    public OrgUser4WeixinEntity addShopUser(Long orgId, Integer orgType, WeixinUserInfoEntity wechatUser) {
         OrgUser4WeixinEntity orgUser = new OrgUser4WeixinEntity();
-        orgUser.setOrgId(ogrId);
+        orgUser.setOrgId(orgId);
         orgUser.setOrgType(orgType);
         orgUser.setWeixinId(wechatUser.getWeixinId());
         orgUser.setOpenId(wechatUser.getOpenid());
@@ -100,9 +100,9 @@ public class OrgUser4WeixinLogicImpl extends MapperDao<OrgUser4WeixinEntity> imp
     }
 
 
-    public OrgUser4WeixinEntity getOrgUser(String weixnId, String openId, Long orgId, Integer orgType) {
+    public OrgUser4WeixinEntity getOrgUser(String weixinId, String openId, Long orgId, Integer orgType) {
         OrgUser4WeixinEntity entity = new OrgUser4WeixinEntity();
-        entity.setWeixinId(weixnId);
+        entity.setWeixinId(weixinId);
         entity.setOpenId(openId);
         entity.setOrgId(orgId);
         entity.setOrgType(orgType);
