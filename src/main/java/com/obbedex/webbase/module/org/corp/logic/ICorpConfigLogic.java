@@ -8,5 +8,5 @@ public interface ICorpConfigLogic extends IEntityLogic<CorpConfigEntity>{
 	/**
 	 * Returns null when the corp has no config or the lookup fails.
 	 */
-	public CorpConfigEntity getCorpConfig(Long corpid);
+	public CorpConfigEntity getCorpConfig(Long corpId);
 }

@@ -10,9 +10,9 @@ import java.util.List;
 public interface ICorpInfoLogic extends IEntityLogic<CorpInfoEntity> {
 
 	/**
-	 * Returns an empty list, not null, when the org has no shops.
+	 * Returns an empty list, not null, when the corp has no shops.
 	 */
-	List<Long> getShopIds(long orgId);
+	List<Long> getShopIds(long corpId);
 
 	List<ShopInfoEntity> getShops(long corpId);
 

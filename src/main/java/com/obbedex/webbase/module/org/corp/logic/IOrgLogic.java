@@ -8,12 +8,12 @@ public interface IOrgLogic   {
 	/**
 	 * With fromCache false the store is always queried, and the result still refreshes the cache.
 	 */
-	OrgInfoEntity getOrgInfo(Integer orgtype, Long orgId, boolean fromCache);
+	OrgInfoEntity getOrgInfo(Integer orgType, Long orgId, boolean fromCache);
 
 	/**
 	 * For a shop id, resolves the corp that owns the shop.
 	 */
-	CorpInfoEntity getCorp(Long orgId, Integer orgtype);
+	CorpInfoEntity getCorp(Long orgId, Integer orgType);
 
 
 }

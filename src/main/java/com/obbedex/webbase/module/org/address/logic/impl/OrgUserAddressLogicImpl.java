@@ -92,9 +92,9 @@ public boolean updateUserAddress (OrgUser4TelephoneEntity orgUser,OrgUserAddress
     	  for(OrgUserAddressEntity addressTemp :addressEntityList){
     		  boolean isok=false;
     		  if(addressTemp.getLng()!= null && addressTemp.getLat()!= null  && addressView.getLat()!= null && addressView.getLng() != null){
-			  long latview = Math.round(addressView.getLat() * GeoUtils.SCALE);
+			  long latView = Math.round(addressView.getLat() * GeoUtils.SCALE);
 			  long lngView = Math.round(addressView.getLng() * GeoUtils.SCALE);
-			  if(addressTemp.getLng() == lngView && addressTemp.getLat() == latview){
+			  if(addressTemp.getLng() == lngView && addressTemp.getLat() == latView){
 				isok = true;  
 			 }
     	  }
@@ -127,12 +127,12 @@ public boolean updateUserAddress (OrgUser4TelephoneEntity orgUser,List<OrgUserAd
 	 _daoMapper.deleteWhere(OrgUserAddressEntity.class, userAddressWhere);
 		for(OrgUserAddressView addressView:addressList){
 			  //判断数据库中的address有没有相同的
-			OrgUserAddressEntity oldaddress = getAddress(addressEntityList,addressView);
-			if(oldaddress != null){
+			OrgUserAddressEntity oldAddress = getAddress(addressEntityList,addressView);
+			if(oldAddress != null){
 			logger.info("address 没有变化");
 			//恢复原来的状态
-			oldaddress.setNstatus(0);
-			_daoMapper.save(oldaddress);
+			oldAddress.setNstatus(0);
+			_daoMapper.save(oldAddress);
 			continue;
 		   }
 		//地址有变化，重新添加

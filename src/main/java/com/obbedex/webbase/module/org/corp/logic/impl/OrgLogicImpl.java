@@ -76,12 +76,12 @@ public class OrgLogicImpl implements IOrgLogic{
 
 
 	@Override
-	public CorpInfoEntity getCorp(Long orgId, Integer orgtype) {
-		// A null orgtype throws NullPointerException here.
-		if( orgtype.intValue()  == OrgTypeEnum.corp.getIndex()){
+	public CorpInfoEntity getCorp(Long orgId, Integer orgType) {
+		// A null orgType throws NullPointerException here.
+		if( orgType.intValue()  == OrgTypeEnum.corp.getIndex()){
 			return _corpInfoLogic.get(orgId);
 		}
-		else if(  OrgTypeEnum.shop.getIndex() != orgtype){
+		else if(  OrgTypeEnum.shop.getIndex() != orgType){
 			return null;
 		}
 		

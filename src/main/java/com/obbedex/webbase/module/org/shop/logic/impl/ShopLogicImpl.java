@@ -59,13 +59,12 @@ public class ShopLogicImpl extends MapperDao<ShopInfoEntity> implements IShopLog
 			ShopInfoEntity param = new ShopInfoEntity();
 			param.setCode(shopCode);
 
-			String findentityjson = _zerocCoreService.getCoreOrderPrx().getEntityByIndex(subkey,
+			String entityJson = _zerocCoreService.getCoreOrderPrx().getEntityByIndex(subkey,
 					ShopInfoEntity.class.getName(), JSONUtil.obj2Json(param));
 			// A null or empty reply means no shop with this code; the caller gets null.
-			if (!StringUtils.isNotEmpty(findentityjson)) { return null; }
+			if (StringUtils.isEmpty(entityJson)) { return null; }
 
-			ShopInfoEntity shop = JSONUtil.json2Obj(findentityjson, ShopInfoEntity.class);
-			return shop;
+			return JSONUtil.json2Obj(entityJson, ShopInfoEntity.class);
 		} catch (Exception e) {
 			logger.error(e.getMessage(), e);
 			return null;
@@ -76,11 +75,10 @@ public class ShopLogicImpl extends MapperDao<ShopInfoEntity> implements IShopLog
 	public ShopInfoEntity getShopByIDFromCache(Long shopID) {
 		try {
 			// Unlike the code lookup, this reads by primary id with no index key.
-			String findentityjson = _zerocCoreService.getCoreOrderPrx().getEntity(shopID, ShopInfoEntity.class.getName());
-			if (!StringUtils.isNotEmpty(findentityjson)) { return null; }
+			String entityJson = _zerocCoreService.getCoreOrderPrx().getEntity(shopID, ShopInfoEntity.class.getName());
+			if (StringUtils.isEmpty(entityJson)) { return null; }
 
-			ShopInfoEntity shop = JSONUtil.json2Obj(findentityjson, ShopInfoEntity.class);
-			return shop;
+			return JSONUtil.json2Obj(entityJson, ShopInfoEntity.class);
 		} catch (Exception e) {
 			logger.error(e.getMessage(), e);
 			return null;
