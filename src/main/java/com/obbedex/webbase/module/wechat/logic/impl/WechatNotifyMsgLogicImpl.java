@@ -62,10 +62,10 @@ public class WechatNotifyMsgLogicImpl extends MapperDao<WechatNotifyMsgEntity> i
 		
 		// subList must not be null. Each child takes the parent's id, which save is expected to
 		// have set on entity.
-		for(WechatNotifyMsgEntity entity1 : subList)
+		for(WechatNotifyMsgEntity subMsg : subList)
 		{
-			entity1.setPid(entity.getId());
-			_daoMapper.save(entity1);
+			subMsg.setPid(entity.getId());
+			_daoMapper.save(subMsg);
 		}
 		
 		return true;
