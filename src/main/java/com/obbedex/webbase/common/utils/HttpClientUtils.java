@@ -73,23 +73,7 @@ public class HttpClientUtils {
 			// Any failure is printed and swallowed, so callers get null rather than an exception.
 			System.out.println(e);
 		} finally {
-			// Cleanup order: drain the entity, then close the response, then close the client, which
-			// is closed even when draining fails. Errors here are printed and do not change the
-			// return value.
-			try {
-				try {
-					if (entity != null) {
-						EntityUtils.consume(response.getEntity());
-					}
-					if (response != null) {
-						response.close();
-					}
-				} finally {
-					httpclient.close();
-				}
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
+			close(entity, response, httpclient);
 		}
 		return responseContent;
 	}
@@ -144,21 +128,30 @@ public class HttpClientUtils {
 			// Failures are printed and swallowed, so the method returns null instead of throwing.
 			System.out.println(e);
 		} finally {
-			try {
-				try {
-					if (entity != null) {
-						EntityUtils.consume(response.getEntity());
-					}
-					if (response != null) {
-						response.close();
-					}
-				} finally {
-					httpclient.close();
-				}
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
+			close(entity, response, httpclient);
 		}
 		return responseContent;
+	}
+
+	/**
+	 * Cleanup order: drain the entity, then close the response, then close the client, which is
+	 * closed even when draining fails. Errors here are printed and do not change the caller's
+	 * return value.
+	 */
+	private static void close(HttpEntity entity, CloseableHttpResponse response, CloseableHttpClient httpclient) {
+		try {
+			try {
+				if (entity != null) {
+					EntityUtils.consume(response.getEntity());
+				}
+				if (response != null) {
+					response.close();
+				}
+			} finally {
+				httpclient.close();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 }
