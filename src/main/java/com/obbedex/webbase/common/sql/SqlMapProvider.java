@@ -72,6 +72,13 @@ public class SqlMapProvider {
         return "'" + text + "'";
     }
 
+    /**
+     * Values other than strings and dates are written into the SQL as they print.
+     */
+    private static boolean isUnquoted(EntityField field, Object value) {
+        return field.getType() != String.class && !(value instanceof Date);
+    }
+
 
     public static String getSelectSql(List<EntityField> lists) {
         StringBuffer sql = new StringBuffer();
@@ -109,7 +116,7 @@ public class SqlMapProvider {
             field = lists.get(n);
             Object objValue = sqlParameterSource.getValue(field.getAttribueName());
             if (objValue != null) {
-                if (field.getType() != String.class && !(objValue instanceof Date)) {
+                if (isUnquoted(field, objValue)) {
                     sqlField = field.getColumnName() + "=" + objValue + " , ";
                 } else {
                     sqlField = field.getColumnName() + "=" + quoteString(objValue) + " , ";
@@ -131,7 +138,7 @@ public class SqlMapProvider {
             field = lists.get(n);
             Object objValue = sqlParameterSource.getValue(field.getAttribueName());
             if (objValue != null) {
-                if (field.getType() != String.class && !(objValue instanceof Date)) {
+                if (isUnquoted(field, objValue)) {
                     sqlField = field.getColumnName() + "=" + objValue;
                 } else {
                     sqlField = field.getColumnName() + "=" + quoteString(objValue);
@@ -341,7 +348,7 @@ public class SqlMapProvider {
             field = lists.get(n);
             Object objValue = sqlParameterSource.getValue(field.getAttribueName());
             if (objValue != null) {
-                if (field.getType() != String.class && !(objValue instanceof Date)) {
+                if (isUnquoted(field, objValue)) {
                     sqlField = objValue + "";
                 } else {
                     sqlField = quoteString(objValue);
@@ -390,7 +397,7 @@ public class SqlMapProvider {
                 Object objValue = sqlParameterSource.getValue(field.getAttribueName());
                 if (objValue == null) {
                     sqlField = "null";
-                } else if (field.getType() != String.class && !(objValue instanceof Date)) {
+                } else if (isUnquoted(field, objValue)) {
                     sqlField = objValue + "";
                 } else {
                     sqlField = quoteString(objValue);
